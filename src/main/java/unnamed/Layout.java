@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class Layout {
+    
+    /** Dimensions */
+    public static int screenWidth = 240; 
+}

@@ -1,0 +1,1181 @@
+package unnamed;
+
+import java.util.Timer;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+import obbeZa.DisplayHolder;
+import obbeZa.EngineConfig;
+import obbeZa.EngineMidlet;
+
+public final class YogaCanvas extends Canvas{
+
+        private static final byte MAIN_MENU_SCREEN = 1;
+        private static final byte HELP_MENU_SCREEN = 2;
+        private static final byte LEARN_YOGA_CATEGORY_SCREEN = 3;
+        private static final byte VIEW_RECENT_YOGA_SCREEN = 4;
+        private static final byte HELP_INFO_SCREEN = 5;
+        private static final byte ABOUT_SCREEN = 6;
+        private static final byte ABOUT_SECOND_SCREEN = 7;
+        private static final byte HELP_SCREEN = 8;
+        private static final byte SHOW_HISTORY_SCREEN = 9;
+        private static final byte VIEW_STEPS_SCREEN = 11;
+        private static final byte LIST_YOGA_POSES_SCREEN = 12;
+
+        // top of the scrolling text area
+        private static final int textStartY = 55;
+
+        private static Timer timer;
+        private int itemY = 37;
+        private int cursorY = 35;
+        private static byte screen = 0;
+        private static byte previousScreen = 0;
+        private int mainMenuIndex = 0;
+        private int helpMenuIndex = 0;
+        private int aboutScrollIndex = 0;
+        private int categoryIndex = 0;
+        private int historyIndex = 0;
+        private int stepIndex =  0;
+        private int yogaIndex = 0;
+        private static Image smallIcon, arrowUpImage, arrowDownImage, arrowRightImage, arrowLeftImage;
+        private static Image[] stepImages;
+        private static String contentText = "";
+        private static String[] yogaNames;
+        private static String[] categoryNames;
+        private static String title = "";
+        private AppController engine;
+        private int textX = 5;
+        private int textY = textStartY;
+        private int lineHeight;
+        private int scrollX = getWidth() / 2;
+        private int scrollTick = 0 ;
+        private static int lineCount=0;
+        private static int scrollOffset=0;
+        private byte stepDirection = 0 ;
+
+        public YogaCanvas(AppController engine){
+
+            super();
+
+            super.setFullScreenMode(true);
+
+            System.out.println(" Helllllllllloooooooooooooooooooooooo");
+
+            // initialize UI
+            Layout.screenWidth = getWidth();
+            getHeight();
+
+            mainMenuIndex = 0;
+           
+            screen = HELP_SCREEN;
+            contentText = YogaText.introBlurb ;
+            title = YogaText.appTitle ;
+            scrollOffset=0;
+            Resources.boldMediumFont.getHeight();
+            textY = textStartY;
+
+            try{
+             	smallIcon = Image.createImage( "/yoga_small_icon.png");
+             	Image.createImage("/engine/about_migital.png");
+                arrowDownImage = Image.createImage("/arrow_down.png");
+                arrowUpImage = Image.createImage("/arrow_up.png");
+                arrowLeftImage = Image.createImage("/arrow_left.png");
+                arrowRightImage = Image.createImage("/arrow_right.png");
+            }catch(Exception e){
+              e.printStackTrace() ;
+            }
+
+            this.engine = new AppController();
+        }
+
+    public final void sizeChanged(int w, int h) {
+        
+        if (0!=getWidth()){
+            Flags.enabled=true;
+        }else{
+            Flags.enabled=false;
+        }
+        getHeight();
+        Layout.screenWidth = getWidth();
+        this.repaint();
+    }
+
+  private void loadStepImages()
+  {
+     int  yId = yogaIndex+1 ;
+     String yogaType = "";
+     if( categoryIndex==0)
+     yogaType="/common_yoga";
+     if( categoryIndex==1)
+     yogaType= "/adult_yoga" ;
+     if( categoryIndex==2)
+     yogaType="/kids_yoga" ;
+     if( categoryIndex==3)
+     yogaType="/seniors_yoga" ;
+     if( categoryIndex==4)
+     yogaType="/women_yoga" ;
+     int stepsCount =Timings.stepTimings[categoryIndex][yogaIndex] ;
+
+     stepImages = new Image[stepsCount] ;
+     
+     try{
+         for( int i=1 ; i<=stepsCount ; i++)
+         {
+             stepImages[i-1]= Image.createImage( yogaType+"/Yoga"+yId+"Step"+i+".png");
+         }
+     }
+     catch( Exception ex )
+     {
+            System.out.println("Exception in loaging yoga Images");
+            ex.printStackTrace();
+     }
+
+    }     
+
+    public final void paint(Graphics g) {
+    	switch (screen) {
+    		case MAIN_MENU_SCREEN:{
+                    drawHeader(g);
+                    Graphics g2 = g;
+                    YogaCanvas cursor = this;
+                    g2.setColor(255,255,255);
+                    g2.setColor(0,200,145);
+                    // IMPORTANT: Don't forget to reset the cursor
+                    cursor.itemY = 37;
+
+                    for (int i = 0; i < YogaText.mainMenu.length; i++) {
+                        // Set color and draw the menu item
+                        // If we have the cursor...
+                        if (i==cursor.mainMenuIndex){
+                            g2.setColor(255, 255, 0);
+                        }else {
+                           g2.setColor(255, 255, 255);
+                        }
+                       g2.setFont(Resources.boldSmallFont);
+                       g2.drawString(YogaText.mainMenu[i], getWidth()/2,
+                         cursor.itemY+AdManager.bottomHeight , 17);
+                        // Calculate the next item position
+                        cursor.itemY += 20;
+                    }
+                   cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.exitLabel);
+                    if(cursor.mainMenuIndex==0)
+                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(cursor.mainMenuIndex==YogaText.mainMenu.length-1)
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    else                    
+                    {
+                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    }
+    		    break;
+                }
+    		case HELP_MENU_SCREEN:{
+                    Graphics g2 = g;
+                    YogaCanvas cursor = this;
+                    cursor.drawHeader(g2);
+                    g2.setColor(255,255,255);
+                    g2.setColor(0,200,145);
+
+                    // IMPORTANT: Don't forget to reset the cursor
+                    cursor.itemY = 37;
+
+                    for (int i = 0; i < YogaText.introMenu.length; i++) {
+                        // Set color and draw the menu item
+                        // If we have the cursor...
+                        if ( i==cursor.helpMenuIndex ){
+                            g2.setColor(255, 255, 0);
+                        } else{
+                            g2.setColor(255, 255, 255);
+                        }
+                        g2.setFont(Resources.boldSmallFont);
+                        g2.drawString(YogaText.introMenu[i], getWidth()/2,
+                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        // Calculate the next item position
+
+                        cursor.itemY += 20;
+                    }
+
+                    
+                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(cursor.helpMenuIndex==0)
+                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(cursor.helpMenuIndex==YogaText.introMenu.length-1)
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    else                    
+                    {
+                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    }
+    		    break;
+                }
+    		case LEARN_YOGA_CATEGORY_SCREEN:{
+                    Graphics g2 = g;
+                    YogaCanvas cursor = this;
+                    cursor.drawHeader(g2);
+
+                    g2.setColor(255,255,255);
+                    g2.setColor(0,200,145);
+
+                    // IMPORTANT: Don't forget to reset the cursor
+                    cursor.itemY =37;
+
+                    for (int i = 0; i < YogaText.learnMenu.length; i++) {
+                        // Set color and draw the menu item
+                        // If we have the cursor...
+                        if  (   i==cursor.categoryIndex ){
+                            g2.setColor(255, 255, 0);
+                        } else{
+                            g2.setColor(255, 255, 255);
+                        }
+                        g2.setFont(Resources.boldSmallFont);
+                        g2.drawString(YogaText.learnMenu[i], getWidth()/2,
+                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        // Calculate the next item position
+
+                        cursor.itemY += 20;
+                    }
+
+                    //Draw pregnant menu item
+                    g2.setFont(Resources.boldMediumFont);
+                    g2.drawString(YogaText.pregnantLabel, getWidth()/2+20,
+                    				itemY-12 , 0);
+
+
+
+                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(cursor.categoryIndex==0)
+                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(cursor.categoryIndex==YogaText.learnMenu.length-1)
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    else                    
+                    {
+                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    }
+
+                    break;
+
+                }
+            case VIEW_RECENT_YOGA_SCREEN:{
+                screen = MAIN_MENU_SCREEN;
+                break;
+            }
+    		case ABOUT_SCREEN:{
+    		    screen = MAIN_MENU_SCREEN;
+                break;
+            }
+    		case HELP_SCREEN:{
+                    drawHeader(g);
+                    g.setFont(Resources.boldSmallFont);
+                    g.setColor(255, 255, 255);
+                    g.drawString(title, getWidth()/2, 26 , 1|16);
+                    g.setClip(textX-2,textStartY,
+                    getWidth(),getHeight()-106);
+
+                    g.setFont(Resources.mediumFont);
+                    this.lineHeight = g.getFont().getHeight();
+                    String txt = contentText;
+                    int anchor=0;
+                    int x = textX,y = textY, maxRight = Layout.screenWidth-5;
+                    g.setFont(Resources.mediumFont);
+                    String[] lines = null;
+                    int FontHeight = g.getFont().getHeight();
+                    Font stringFont = g.getFont();
+                    // wrap the text unless it already has line breaks and '|' and fits the width
+                    if(txt.indexOf('\n') == -1 || txt.indexOf("|") == -1 ||
+                        stringFont.stringWidth(txt) >= maxRight){
+                        Vector strs = new Vector(8);
+                        StringBuffer lineBuf = new StringBuffer();
+                        int i = 0;
+                        int len = txt.length();
+                        while(i < len) {
+                            char c = txt.charAt(i++);
+                            switch(c){
+                                case '\n':{
+                                    strs.addElement(lineBuf.toString());
+                                    lineBuf.delete(0, lineBuf.length());
+                                }break;
+                                case '\t':{
+                                    strs.addElement(lineBuf.toString());
+                                    lineBuf.delete(0, lineBuf.length());
+                                }break;
+                                default:{
+                                    String nextUp = lineBuf.toString()
+                                                    +stringFont.charWidth(c)+25;
+                                if(stringFont.stringWidth(nextUp) > maxRight){
+                                    // step back to the last word boundary
+                                    int cix = 0;
+                                    StringBuffer wordBuf = new StringBuffer();
+                                    do{
+                                        cix ++;
+                                    }while(    ' '  != (lineBuf.charAt(lineBuf.length()-cix))
+
+                                            && '\n' != (lineBuf.charAt(lineBuf.length()-cix))
+                                            && '.'  != (lineBuf.charAt(lineBuf.length()-cix))
+                                            && '\t' != (lineBuf.charAt(lineBuf.length()-cix))
+                                            && ','  != (lineBuf.charAt(lineBuf.length()-cix))
+                                            && ':'  != (lineBuf.charAt(lineBuf.length()-cix))
+                                            && lineBuf.length()-cix > 0);
+
+                                    cix--;
+                                    char[] tmpbuf = new char[lineBuf.length()-
+                                                                    cix];
+                                    lineBuf.getChars(0,lineBuf.length()-
+                                    cix,tmpbuf,0);
+                                    wordBuf.append(tmpbuf);
+                                    strs.addElement(wordBuf.toString());
+                                    lineBuf.delete(0,lineBuf.length()-cix);
+                                }
+                                    lineBuf.append(c);
+                                }
+                            }
+                        }
+                        if(lineBuf.length() > 0){
+                            strs.addElement(lineBuf.toString());
+                            lineBuf.delete(0, lineBuf.length());
+                        }
+
+                        lines = VectorUtil.toStringArray(strs);
+                    }else {
+                        lines = new String[1];
+                        lines[0] = txt;
+                    }
+
+                    int startY = y;
+                    lineCount =lines.length;
+                    for(int i = 0;i < lines.length;i ++){
+                        startY += (FontHeight+1);
+                        g.setColor( 255 , 255 , 255) ;
+                        g.drawString( lines[i] ,x,startY,anchor );
+                    }
+                    g.setClip(0, 0, getWidth(), getHeight());
+                    if(previousScreen==0){
+                    	 g.setFont(Resources.boldMediumFont);
+                        this.drawSoftKeys(g, "", "", YogaText.continueLabel);
+                    }
+                    else{
+                        int screen = previousScreen;
+                        g.setFont(Resources.boldMediumFont);
+                        this.drawSoftKeys(g, "", "", YogaText.backLabel);
+                    }
+                    if(scrollOffset==0)
+                        g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(scrollOffset==-(lineCount-3))
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    else                    
+                    {
+                        g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    }
+
+                    break;
+                }
+    		case SHOW_HISTORY_SCREEN:{
+                    Graphics g2 = g;
+                    YogaCanvas cursor = this;
+                    cursor.drawHeader(g2);
+                    g2.setColor(255,255,255);
+                    g2.setColor(0,200,145);
+                    // IMPORTANT: Don't forget to reset the cursor
+                    cursor.itemY = 37;
+
+                    for (int i = 0; i < YogaText.historyMenu.length; i++) {
+                        // Set color and draw the menu item
+                        // If we have the cursor...
+                        if  (   i== cursor.historyIndex ){
+                            g2.setColor(255, 255, 0);
+                        } else{
+                            g2.setColor(255, 255, 255);
+                        }
+                        g2.setFont(Resources.boldSmallFont);
+                        g2.drawString(YogaText.historyMenu[i], getWidth()/2,
+                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        // Calculate the next item position
+                        cursor.itemY += 20;
+                    }
+                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(cursor.historyIndex==0)
+                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(cursor.historyIndex==YogaText.historyMenu.length-1)
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    else                    
+                    {
+                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    }
+
+                    break;
+                }
+    		case VIEW_STEPS_SCREEN:{
+                    Graphics g2 = g;
+                    YogaCanvas cursor = this;
+                    cursor.drawHeader(g2);
+                    g2.setColor( 255,255 ,255) ;
+                    g2.fillRect(0,25,getWidth(),getHeight()-25);
+
+                    
+        	    	g2.setFont(Resources.boldMediumFont);
+                    
+                    g2.drawImage( stepImages[cursor.stepIndex] , getWidth()/2 , getHeight()/2 , 3) ;
+
+					g2.setColor(0, 0, 0);
+                    g2.setFont(Resources.boldMediumFont);
+                    
+                    // the pose title is shown only in portrait; long titles scroll back and forth
+                    if (getWidth()<getHeight())
+                    {
+                    	if((yogaNames[this.yogaIndex]).length()>25){
+                            scrollTick++;
+                            if (scrollTick<=60)
+                                scrollX+=2;
+                            else if ((scrollTick>60)&&(scrollTick<=180))
+                                scrollX-=2;
+                            g2.drawString(yogaNames[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
+                            if (scrollTick>180){
+                                scrollTick=0;
+                                scrollX = getWidth()/2;
+                            }
+                            try{
+                                Thread.sleep(50);
+                                this.repaint();
+                            }catch(Exception e){e.printStackTrace();}
+	                	}else{
+                            g2.drawString(yogaNames[this.yogaIndex], (getWidth()-yogaNames[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
+	                	}
+					}
+
+                    g2.setColor(255,255,255);
+                    g2.setFont(Resources.boldMediumFont);
+
+                    cursor.drawSoftKeys(g2, "", "", YogaText.backLabel);
+                    int iconHight = arrowLeftImage.getHeight() ;
+                    
+                    if(cursor.stepIndex==0 && stepImages.length==1)
+                    {}
+                    else if(cursor.stepIndex==0)                    
+                        g2.drawImage(arrowLeftImage, getWidth()/2, getHeight()-iconHight-1, 0);
+                    else if(cursor.stepIndex==stepImages.length-1)
+                        g2.drawImage(arrowRightImage, getWidth()/2, getHeight()-iconHight-1, 0);
+                    else                    
+                    {
+                        g2.drawImage(arrowRightImage, getWidth()/2-(8), getHeight()-iconHight-1, 0);
+                        g2.drawImage(arrowLeftImage, getWidth()/2+(8), getHeight()-iconHight-1, 0);
+                    }
+                    break;
+                }
+    		case LIST_YOGA_POSES_SCREEN:
+                    this.drawYogaList(g);
+                    break;
+                default: {
+                    break;
+                }
+            }
+            AdManager.loadStaticAds(this.getWidth(), this.getHeight(), 0, this.getHeight());
+            AdManager.paintTop(g);
+            AdManager.paintBottom(g);
+    }
+
+    private void drawHeader(Graphics g)
+    {
+                g.setColor(133, 22, 233);
+                g.fillRect(0,0,getWidth(),getHeight());
+                g.setColor(233, 22, 159);
+                g.fillRect(0, 0, getWidth(), 25);
+                g.setColor(255, 255, 255);
+        	g.setFont(Resources.boldMediumFont);
+                g.drawString(YogaText.appName, smallIcon.getWidth()+2,2,0);
+                g.drawImage(smallIcon, 1,1,0);
+                g.setColor( 0,0,0  ) ;
+
+
+    }
+
+    private void drawYogaList(Graphics g)
+    {
+        drawHeader(g);
+        Graphics g2 = g;
+        YogaCanvas cursor = this;
+        g2.setColor(255, 255, 255);
+        g2.setColor(0,200,145);
+        if(getWidth()>getHeight())
+        cursor.itemY = 23;
+        else
+        cursor.itemY=34;
+        // first visible entry when only 7 rows fit on the screen
+        int hackit = categoryNames.length - yogaIndex;
+        if(categoryNames.length>7 && yogaIndex>6)
+        {
+            if(yogaIndex==7)
+                hackit=1;
+            else if(yogaIndex==8)
+                hackit=2;
+            else if(yogaIndex==9)
+                hackit = 3;
+        }
+        else
+            hackit = 0;
+        if(getHeight()>222)
+        {
+            for (int i = 0; i < categoryNames.length; i++) {
+                // Set color and draw the menu item
+                g2.setFont(Resources.boldMediumFont);
+                if (  i==cursor.yogaIndex ){
+                    g2.setColor(255, 255, 0);
+                    if(categoryNames[i].length()>25){
+                        scrollTick++;
+                        if (scrollTick<=60)
+                            scrollX+=2;
+                        else if ((scrollTick>60)&&(scrollTick<=180))
+                            scrollX-=2;
+                        g2.drawString(categoryNames[i], scrollX, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                        if (scrollTick>180){
+                            scrollTick=0;
+                            scrollX = getWidth()/2;
+                        }
+                    }else
+                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                }else {
+                    g2.setColor(255, 255, 255);
+                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                }
+
+                // Calculate the next item position
+                cursor.itemY += 20;
+            }
+            }
+        else
+        {
+                for (int i = hackit; i < hackit+7; i++) {
+                // Set color and draw the menu item
+                g2.setFont(Resources.boldSmallFont);
+                if (  i==cursor.yogaIndex ){
+                    g2.setColor(255, 255, 0);
+                    if(categoryNames[i].length()>30){
+                        scrollTick++;
+                        if (scrollTick<=60)
+                            scrollX+=2;
+                        else if ((scrollTick>60)&&(scrollTick<=180))
+                            scrollX-=2;
+                        g2.drawString(categoryNames[i], scrollX, cursor.itemY,17);
+                        if (scrollTick>180){
+                            scrollTick=0;
+                            scrollX = getWidth()/2;
+                        }
+                    }else
+                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY,17);
+                }else {
+                    g2.setColor(255, 255, 255);
+                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY,17);
+                }
+
+                // Calculate the next item position
+                cursor.itemY += 20;
+            }
+        }
+        cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
+        if(cursor.yogaIndex==0)
+            g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+        else if(cursor.yogaIndex==categoryNames.length-1)
+            g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+        else                    
+        {
+            g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+            g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+        }
+
+    }
+
+    private void drawSoftKeys(Graphics g,String left,String middle, String right)
+    {
+        g.setColor(233, 22, 159);
+
+        g.fillRect(0, getHeight()-18, getWidth(), 18);
+        g.setColor( 0 );
+        g.setFont(Resources.boldMediumFont);
+        if (!Flags.enabled){
+            if(!left.equals("")){
+                    g.setColor(255,255,255);
+                    g.drawString(left, 0,
+                    getHeight(), 36 );}
+            if(!right.equals("")){
+                g.setColor(255, 255, 255);
+                g.drawString(right, getWidth(), getHeight(), 40//Graphics.BOTTOM|Graphics.RIGHT
+                );
+            }
+            if(!middle.equals("")){
+                    g.setColor(255,255,255);
+                    g.drawString(middle, getWidth()/2, getHeight(),33);
+            }
+
+		}else{
+                    if(!left.equals("")){
+                        g.setColor(255,255,255);
+                        g.drawString(left, getWidth(), getHeight(),40);
+                    }
+                    if(!right.equals("")){
+                        g.setColor(255,255,255);
+                        g.drawString(right, getWidth(), 0,24);
+                    }
+
+		}
+
+    }
+
+    public final void keyPressed(int keyCode) {
+        // any key other than select removes the ad highlight
+        if(keyCode != -5
+		   && keyCode != KEY_NUM5)
+        {
+        	AdManager.setBottomHighlight(false);
+        	AdManager.setTopHighlight(false);
+        }
+    	switch( screen ) {
+            case MAIN_MENU_SCREEN:{
+                switch(keyCode){
+                case -7:{
+                    try
+                    {
+                    	System.out.println("APPLICATION IS DESTROYING--------------1");
+                    	AppController.midletInstance.destroyApp(true);
+                    	System.out.println("APPLICATION IS DESTROYING--------------2");
+                    	AppController.midletInstance.notifyDestroyed();
+                    	System.out.println("APPLICATION IS DESTROYING--------------3");
+        			}catch(Exception e){}
+                    break;
+                }
+                case -6:
+                case -5:
+                case KEY_NUM5:{
+                    switch (mainMenuIndex){
+                    	case  0:{
+                            screen = HELP_MENU_SCREEN;
+                            helpMenuIndex = 0;
+                            break;
+                        }
+                    	case  1:{
+                            previousScreen = screen;
+                            screen = LEARN_YOGA_CATEGORY_SCREEN;
+                            categoryIndex = 0;
+                            break;
+                        }
+                    	case  2:{
+                            previousScreen = screen;
+                            if(engine!=null){
+                                AppController controller = engine;
+                                if(EngineConfig.returnMode==1)
+                                    EngineMidlet.showMainScreen(controller.menu);
+                                else
+                                    EngineConfig.active = false;
+                                controller.display.setCurrent(DisplayHolder
+                                    .currentScreen);
+                                DisplayHolder.currentScreen = controller.menu;
+                            }
+                            aboutScrollIndex = 0;
+                            break;
+                        }
+                    	case  3:{
+                            previousScreen = screen;
+                            contentText = YogaText.appHelpText;
+                            title="Help";
+                            screen = HELP_SCREEN;
+                            scrollOffset=0;
+                            textY = textStartY;
+                            break;
+                        }
+                        case  4:{
+                            previousScreen = screen;
+                            screen = ABOUT_SCREEN;
+                            EngineMidlet.showDisplayable(this);
+                            break;
+                        }
+                    }
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                }
+                case -2:{
+                    if(mainMenuIndex>=YogaText.mainMenu.length-1){
+                        mainMenuIndex = YogaText.mainMenu.length;
+                        if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                            AdManager.setTopHighlight(false);
+                            AdManager.setBottomHighlight(true);
+                        }
+                        break;
+                    }
+                    mainMenuIndex++;
+                    cursorY += 30;
+                    break;
+                }
+                case -1:{
+                    if(mainMenuIndex<=0){
+                        mainMenuIndex = -1;
+                        cursorY = 35;
+                        if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                            AdManager.setTopHighlight(true);
+                            AdManager.setBottomHighlight(false);
+                        }
+                        break;
+                    }
+                    mainMenuIndex--;
+                    cursorY -= 30;
+                    break;
+                }
+                }
+
+
+                break;
+
+            }
+            case HELP_MENU_SCREEN:{
+                System.out.println("intr---------xxxxxxxxxxxxxxxxxxx------------------------------------ menu");
+                switch(keyCode){
+        		case -7:{
+                    screen=MAIN_MENU_SCREEN;
+                    cursorY = 35;
+                    mainMenuIndex = 0;
+                    break;
+                }
+                case -6:
+                case -5:
+                case KEY_NUM5:{
+                    switch (helpMenuIndex){
+                    	case  0:{
+                            previousScreen = screen;
+                            contentText = YogaText.firstIntroText;
+                            title=YogaText.introMenu[0];
+                            screen = HELP_SCREEN;
+                            scrollOffset=0;
+                            textY = textStartY;
+                            break;
+                        }
+                    	case  1:{
+                            screen = SHOW_HISTORY_SCREEN;
+                            historyIndex = 0;
+                            break;
+                        }
+                    	case  2:{
+                            previousScreen = screen ;
+                            contentText=YogaText.thirdIntroText;
+                            title=YogaText.introMenu[2];
+                            screen = HELP_SCREEN;
+                            scrollOffset=0;
+                            textY = textStartY;
+                            break;
+                        }
+                    }
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                }
+                case -2:{
+                    if(helpMenuIndex>=YogaText.introMenu.length-1){
+                        helpMenuIndex = YogaText.introMenu.length;
+                        if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                            AdManager.setTopHighlight(false);
+                            AdManager.setBottomHighlight(true);
+                        }
+                        break;
+                    }
+                    helpMenuIndex++;
+                    cursorY += 30;
+                    break;
+                }
+                case -1:{
+                    if(helpMenuIndex<=0){
+                        helpMenuIndex = -1;
+                        cursorY = 35;
+                        if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                            AdManager.setTopHighlight(true);
+                            AdManager.setBottomHighlight(false);
+                        }
+                        break;
+                    }
+                    helpMenuIndex--;
+                    cursorY -= 30;
+                    break;
+                }
+                }
+
+
+                break;
+
+            }
+            case LEARN_YOGA_CATEGORY_SCREEN:{
+                switch(keyCode){
+                case -7:
+                	screen=MAIN_MENU_SCREEN;
+                break;
+                case -6:
+                case -5:
+                    switch (categoryIndex){
+                    	case  0:{
+                            yogaNames = YogaText.commonYogaTitles;
+                            categoryNames = YogaText.commonYogaList;
+                            break;
+                        }
+                    	case  1:{
+                            yogaNames = YogaText.adultYogaTitles;
+                            categoryNames = YogaText.adultYogaList;
+                            break;
+                        }
+                        case 2:{
+                            yogaNames = YogaText.kidsYogaTitles;
+                            categoryNames = YogaText.kidsYogaList;
+                            break;
+                        }
+                        case 3:{
+                            yogaNames = YogaText.seniorsYogaTitles;
+                            categoryNames = YogaText.seniorsYogaList;
+                            break;
+                        }
+                        case  4:{
+                            yogaNames = YogaText.womenYogaTitles;
+                            categoryNames = YogaText.womenYogaList;
+                            break;
+                        }
+                    }
+                    scrollX = getWidth()/2;
+                    scrollTick = 0;
+                    yogaIndex = 0;
+                    previousScreen = screen;
+                    screen = LIST_YOGA_POSES_SCREEN;
+                    break;
+                case -2: {
+                    if(categoryIndex>=YogaText.learnMenu.length-1){
+                        categoryIndex = YogaText.learnMenu.length;
+                        if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                            AdManager.setTopHighlight(false);
+                            AdManager.setBottomHighlight(true);
+                        }
+                        break;
+                    }
+                    categoryIndex++;
+                    cursorY += 30;
+                	break;
+                }
+                case -1:{
+                    if(categoryIndex<=0){
+                        categoryIndex = -1;
+                        cursorY = 35;
+                        if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                            AdManager.setTopHighlight(true);
+                            AdManager.setBottomHighlight(false);
+                        }
+                        break;
+                    }
+                    categoryIndex--;
+                    cursorY -= 30;
+                	break;
+                }
+                }
+
+
+                break;
+
+            }
+            case VIEW_RECENT_YOGA_SCREEN:{
+                switch(keyCode){
+                case -7:
+                    screen = MAIN_MENU_SCREEN;
+                    break;
+                case -4:
+                    aboutScrollIndex++;
+                    if(aboutScrollIndex>4)
+                        aboutScrollIndex = 4;
+                    break;
+                case -3:
+                    aboutScrollIndex--;
+                    if(aboutScrollIndex<=0)
+                        aboutScrollIndex = 0;
+                    break;
+                }
+
+
+                break;
+
+            }
+            case HELP_INFO_SCREEN:{
+                System.out.println("in HELP-------AppConstants.HELP5");
+                switch(keyCode){
+                case -7:
+                    break;
+                default:
+                    System.out.println("in HELP key press");
+                    break;
+                }
+                screen = MAIN_MENU_SCREEN;
+                break;
+            }
+            case ABOUT_SCREEN:{
+                System.out.println("------------------------------------about---------1");
+                switch(keyCode){
+                case -7:
+                    screen = previousScreen;
+                    cursorY = 35;
+                    repaint();
+                    break;
+                case -6:
+                    screen = ABOUT_SECOND_SCREEN;
+                    break;
+                }
+                break;
+            }
+            case ABOUT_SECOND_SCREEN:{
+                System.out.println("------------------------------------about---------2");
+                switch(keyCode){
+                case -7:
+                    screen = previousScreen;
+                    cursorY = 35;
+                    repaint();
+                    break;
+                case -6:
+                    screen = ABOUT_SCREEN;
+                    break;
+                }
+                break;
+            }
+            case HELP_SCREEN:{
+                switch(keyCode){
+                case -7:
+                    if(previousScreen==0)
+                        screen = MAIN_MENU_SCREEN;
+                    else
+                        screen = previousScreen;
+                    scrollTick = 0;
+                    scrollX = getWidth()/2;
+                    break;
+                case -5:
+                case KEY_NUM5:
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                case -2:
+                    if(scrollOffset<=-(lineCount-3))
+                        scrollOffset = -(lineCount-3);
+                    else{
+                        textY -= lineHeight+1;
+                        scrollOffset--;
+                    }
+                    if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                        AdManager.setTopHighlight(false);
+                        AdManager.setBottomHighlight(true);
+                    }
+                    break;
+                case -1:
+                    if(scrollOffset<0){
+                        scrollOffset++;
+                        textY += lineHeight+1;
+                    }else
+                        scrollOffset = 0;
+                    if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                        AdManager.setTopHighlight(true);
+                        AdManager.setBottomHighlight(false);
+                    }
+                    break;
+                }
+                break;
+            }
+            case SHOW_HISTORY_SCREEN:{
+                switch(keyCode){
+                case -7:{
+                    screen=HELP_MENU_SCREEN;
+                    historyIndex=0;
+                    break;
+                }
+                case -6:
+                case -5:
+                case KEY_NUM5:
+                    if(historyIndex != -1 && historyIndex != YogaText.historyMenu.length){
+                        contentText = YogaText.historyTexts[historyIndex];
+                        title = YogaText.historyMenu[historyIndex];
+                        previousScreen = screen;
+                        screen = HELP_SCREEN;
+                        scrollOffset = 0;
+                        textY = textStartY;
+                        System.out.println("History Index :------------------ " + historyIndex);
+                        break;
+                    }
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                case -2:
+                    if(historyIndex>=YogaText.historyMenu.length-1){
+                        historyIndex = YogaText.historyMenu.length;
+                        if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                            AdManager.setTopHighlight(false);
+                            AdManager.setBottomHighlight(true);
+                        }
+                        break;
+                    }
+                    historyIndex++;
+                    cursorY += 30;
+                    break;
+                case -1:
+                    if(historyIndex<=0){
+                        historyIndex = -1;
+                        cursorY = 35;
+                        if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                            AdManager.setTopHighlight(true);
+                            AdManager.setBottomHighlight(false);
+                        }
+                        break;
+                    }
+                    historyIndex--;
+                    cursorY -= 30;
+                    break;
+                }
+
+
+                break;
+
+            }
+            case VIEW_STEPS_SCREEN:{
+                switch(keyCode){
+                case -7:
+                    screen = LIST_YOGA_POSES_SCREEN;
+                    stepIndex = 0;
+                    scrollTick = 0;
+                    scrollX = getWidth()/2;
+                    break;
+                case -5:
+                case KEY_NUM5:
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                case -4:
+                    stepIndex++;
+                    if(stepIndex > stepImages.length-1)
+                        stepIndex = stepImages.length-1;
+                    break;
+                case -3:
+                    stepIndex--;
+                    if(stepIndex <= 0)
+                        stepIndex = 0;
+                    break;
+                case -2:
+                    System.out.println("Yoga------------------downkey----------------------- steps--1");
+                    if(this.stepDirection == 1)
+                        this.stepDirection = 1;
+                    else
+                        this.stepDirection++;
+                    if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                        AdManager.setTopHighlight(false);
+                        AdManager.setBottomHighlight(true);
+                    }
+                    break;
+                case -1:
+                    System.out.println("Yoga------------------upkey----------------------- steps--1");
+                    if(this.stepDirection == 0)
+                        this.stepDirection = -1;
+                    else
+                        this.stepDirection--;
+                    if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                        AdManager.setTopHighlight(true);
+                        AdManager.setBottomHighlight(false);
+                    }
+                    break;
+                }
+
+
+                break;
+
+            }
+            case LIST_YOGA_POSES_SCREEN:{
+                switch(keyCode){
+                case -7:
+                    yogaIndex = 0;
+                    screen = LEARN_YOGA_CATEGORY_SCREEN;
+                    break;
+                case -6:
+                case -5:
+                    System.out.println("lllllllllllllllllllll");
+                    if(yogaIndex != -1 && yogaIndex != yogaNames.length){
+                	    this.loadStepImages();
+                        screen=VIEW_STEPS_SCREEN;
+                        scrollTick = 0;
+                        scrollX = getWidth()/2;
+                        break;
+                    }
+                    if(AdManager.topHighlighted){
+                    	AdManager.openTopAd();
+                    	break;
+                    }
+                    if(AdManager.bottomHighlighted)
+                        AdManager.openBottomAd();
+                    break;
+                case -2:
+                    scrollX = getWidth()/2;
+                    scrollTick = 0;
+                    System.out.println(" From Yoga Name Menu----------------downkey---yoga_index           " + yogaIndex);
+                    if(yogaIndex>=yogaNames.length-1){
+                        yogaIndex = yogaNames.length;
+                        if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
+                            AdManager.setTopHighlight(false);
+                            AdManager.setBottomHighlight(true);
+                        }
+                        break;
+                    }
+                    yogaIndex++;
+                    cursorY += 30;
+                    break;
+                case -1:
+                    scrollX = getWidth()/2;
+                    scrollTick = 0;
+                    if(yogaIndex<=0){
+                        yogaIndex = -1;
+                        cursorY = 35;
+                        if(AdManager.hasTopAd && !AdManager.topHighlighted){
+                            AdManager.setTopHighlight(true);
+                            AdManager.setBottomHighlight(false);
+                        }
+                        break;
+                    }
+                    yogaIndex--;
+                    cursorY -= 30;
+                    break;
+                }
+
+
+                break;
+
+            }
+        }
+        repaint();
+    }
+
+    public static void startTimer(){
+
+        System.out.println("start timer -------------------------------- start timer in main canvas") ;
+        if(timer == null) {
+            timer = new Timer() ;
+            timer.schedule( new AdTimerTask() , 500
+                                                , 30000 ) ;
+        }
+        System.out.println("start timer 5") ;
+
+    }
+}
