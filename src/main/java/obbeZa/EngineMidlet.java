@@ -106,7 +106,7 @@ public class EngineMidlet extends MIDlet {
 			engineApp = new AppController(this);
 			engineApp.setDisplayable(this,EngineCore.mainMenu);	
 			System.out.println("START---------APPPN--------- START---- MIDLET");
-			engineApp.display.setCurrent(engineApp.splashScreen);
+			engineApp.display.setCurrent(engineApp.splash);
 			firstLaunch =false;
 			EngineMidlet midlet=this;
 			System.out.println("debug 3 =xxxxxxxxxxxxxxxxxxxx ");

@@ -102,7 +102,7 @@ public final class AdFeed {
     private void setTopAd() {
         try {
 
-            if (ads.size() < 2) {
+            if (ads.size() < 3) {
                 return;
             }
 
@@ -133,7 +133,7 @@ public final class AdFeed {
     private void setBottomAd() {
         try {
 
-            if (ads.size() < 5) {
+            if (ads.size() < 6) {
                 return;
             }
 

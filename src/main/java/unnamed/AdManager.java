@@ -32,8 +32,8 @@ public final class AdManager {
 	public static String topUrl = null;
 	public static String bottomUrl = null;
 
-	public static boolean topHighlight = false;
-	public static boolean bottomHighlight = false;
+	public static boolean topHighlighted = false;
+	public static boolean bottomHighlighted = false;
 
 	public static String baseUrl = "http://wap.ads.example";
 
@@ -44,7 +44,7 @@ public final class AdManager {
 	private static int bottomY;
 	public static int bottomHeight;
 
-	public static boolean topDrawn = false;
+	public static boolean hasTopAd = false;
 
 	private static int highlightColor = 0xFF0000;
 
@@ -151,16 +151,16 @@ public final class AdManager {
 	public static void paintTop(Graphics graphics)
 	{
 		
-		topDrawn = false;
+		hasTopAd = false;
 		if (topImage != null) 
 		{
-			if (topHighlight) 
+			if (topHighlighted) 
 			{
 				graphics.setColor(highlightColor);
 				graphics.fillRect(0, topY, screenWidth, topImage.getHeight()+2);
 			}
 
-			topDrawn = true;
+			hasTopAd = true;
 			graphics.drawImage(topImage, screenWidth / 2, topY,
 				Graphics.TOP|Graphics.HCENTER);
 		} else {
@@ -169,14 +169,14 @@ public final class AdManager {
 				graphics.setColor(0xFFFFFF);
 				graphics.fillRect(0, 0, screenWidth, font.getHeight());
 
-				if (topHighlight) 
+				if (topHighlighted) 
 				{
 					graphics.setColor(highlightColor);
 					graphics.fillRect(0, topY, screenWidth,
 							font.getHeight() + 2);
 				}
 
-				topDrawn = true;
+				hasTopAd = true;
 				graphics.setColor(0x000000);
 				graphics.drawString(topText, screenWidth / 2, topY,
 						Graphics.TOP|Graphics.HCENTER);
@@ -193,7 +193,7 @@ public final class AdManager {
 	{
 		if (bottomImage != null) 
 		{
-			if (bottomHighlight) {
+			if (bottomHighlighted) {
 				graphics.setColor(highlightColor);
 				graphics.fillRect(0, bottomY - bottomImage.getHeight()-2, screenWidth,
 						bottomImage.getHeight()+2);
@@ -208,7 +208,7 @@ public final class AdManager {
 				graphics.fillRect(0, bottomY, screenWidth, font
 						.getHeight());
 
-				if (bottomHighlight) {
+				if (bottomHighlighted) {
 					graphics.setColor(highlightColor);
 					graphics.fillRect(0, bottomY - font.getHeight(),
 							screenWidth, font.getHeight() + 2);
@@ -230,7 +230,16 @@ public final class AdManager {
 
 	public static boolean isTopDrawn()
 	{
-		return topDrawn;
+		return hasTopAd;
+	}
+
+	/**
+	 * <b>hasBottomAd</b><br>
+	 * @return true when a bottom ad, image or text, is there
+	 */
+	public static boolean hasBottomAd()
+	{
+		return bottomImage != null || bottomText != null;
 	}
 
 
@@ -240,7 +249,7 @@ public final class AdManager {
 	 */
 	public static void setTopHighlight(boolean b) 
 	{
-		topHighlight = b;
+		topHighlighted = b;
 	}
 
 	/**
@@ -249,7 +258,7 @@ public final class AdManager {
 	 */
 	public static void setBottomHighlight(boolean b) 
 	{
-		bottomHighlight = b;
+		bottomHighlighted = b;
 	}
 
 

@@ -14,8 +14,8 @@ import obbeZa.EngineMidlet;
 */
 public final class AppController extends DisplayHolder{
 	
-	public Display display ;			   
-	public YogaCanvas menu;	
+	public static Display display ;			   
+	public static YogaCanvas menu;	
 	public SplashCanvas splash;
 	static EngineMidlet midletInstance;
 	

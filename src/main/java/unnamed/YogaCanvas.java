@@ -749,7 +749,7 @@ public final class YogaCanvas extends Canvas{
                     switch (helpMenuIndex){
                     	case  0:{
                             previousScreen = screen;
-                            contentText = YogaText.firstIntroText;
+                            contentText = YogaText.yogaOverview;
                             title=YogaText.introMenu[0];
                             screen = HELP_SCREEN;
                             scrollOffset=0;
@@ -763,7 +763,7 @@ public final class YogaCanvas extends Canvas{
                         }
                     	case  2:{
                             previousScreen = screen ;
-                            contentText=YogaText.thirdIntroText;
+                            contentText=YogaText.yogaTypesText;
                             title=YogaText.introMenu[2];
                             screen = HELP_SCREEN;
                             scrollOffset=0;
@@ -819,30 +819,38 @@ public final class YogaCanvas extends Canvas{
                 break;
                 case -6:
                 case -5:
+                    // past the first or last item the select key opens the highlighted ad
+                    if(categoryIndex == -1 || categoryIndex == YogaText.learnMenu.length){
+                        if(AdManager.topHighlighted)
+                            AdManager.openTopAd();
+                        else if(AdManager.bottomHighlighted)
+                            AdManager.openBottomAd();
+                        break;
+                    }
                     switch (categoryIndex){
                     	case  0:{
-                            yogaNames = YogaText.commonYogaTitles;
-                            categoryNames = YogaText.commonYogaList;
+                            yogaNames = YogaText.supinePoseFullNames;
+                            categoryNames = YogaText.supinePoseNames;
                             break;
                         }
                     	case  1:{
-                            yogaNames = YogaText.adultYogaTitles;
-                            categoryNames = YogaText.adultYogaList;
+                            yogaNames = YogaText.standingPoseFullNames;
+                            categoryNames = YogaText.standingPoseNames;
                             break;
                         }
                         case 2:{
-                            yogaNames = YogaText.kidsYogaTitles;
-                            categoryNames = YogaText.kidsYogaList;
+                            yogaNames = YogaText.bendPoseFullNames;
+                            categoryNames = YogaText.bendPoseNames;
                             break;
                         }
                         case 3:{
-                            yogaNames = YogaText.seniorsYogaTitles;
-                            categoryNames = YogaText.seniorsYogaList;
+                            yogaNames = YogaText.floorPoseFullNames;
+                            categoryNames = YogaText.floorPoseNames;
                             break;
                         }
                         case  4:{
-                            yogaNames = YogaText.womenYogaTitles;
-                            categoryNames = YogaText.womenYogaList;
+                            yogaNames = YogaText.balancePoseFullNames;
+                            categoryNames = YogaText.balancePoseNames;
                             break;
                         }
                     }

@@ -1,0 +1,6 @@
+package obbeZa;
+
+/** Holds the running EngineMidlet, set by its constructor. */
+final class MidletHolder {
+	static EngineMidlet midlet;
+}
