@@ -49,12 +49,6 @@ final class Phone {
 
     /** Powers the phone on, with the ad server stand-in as its HTTP proxy, or with nothing behind the proxy. */
     static void powerOn(boolean adServer) throws Exception {
-        home = Files.createTempDirectory("phone").toFile();
-        new File(home, ".microemulator/filesystem/c/photos").mkdirs();
-        smsLog = new File(home, "sms.log");
-        System.setProperty("user.home", home.getPath());
-        System.setProperty("fileconn.dir.photos", "file:///c/photos/");
-        System.setProperty("sms.log", smsLog.getPath());
         int port;
         if (adServer) {
             port = AdServer.start(0);
@@ -63,6 +57,17 @@ final class Phone {
             port = closed.getLocalPort();
             closed.close();
         }
+        powerOn(port);
+    }
+
+    /** Powers the phone on with this loopback port as its HTTP proxy. */
+    static void powerOn(int port) throws Exception {
+        home = Files.createTempDirectory("phone").toFile();
+        new File(home, ".microemulator/filesystem/c/photos").mkdirs();
+        smsLog = new File(home, "sms.log");
+        System.setProperty("user.home", home.getPath());
+        System.setProperty("fileconn.dir.photos", "file:///c/photos/");
+        System.setProperty("sms.log", smsLog.getPath());
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
         EmulatorContext context = new EmulatorContext() {

@@ -44,10 +44,11 @@ final class SmsSender implements Runnable, CommandListener  {
 
 	
 	private boolean sendMessage(String number){
+		MessageConnection messageConnection = null;
 		try{
 			// Send a message to the specified number
 			String address = "sms://" + number;
-			MessageConnection messageConnection = (MessageConnection) Connector.open(address);
+			messageConnection = (MessageConnection) Connector.open(address);
 			// Create a message
 			TextMessage textMessage = (TextMessage) messageConnection.newMessage(MessageConnection.TEXT_MESSAGE);
 			textMessage.setPayloadText(this.message);
@@ -62,6 +63,12 @@ final class SmsSender implements Runnable, CommandListener  {
 			return false;
 		}finally{
 			phoneField.setString("");
+			if(messageConnection != null){
+				try{
+					messageConnection.close();
+				}catch(Exception e){
+				}
+			}
 		}
 		return true;		
 	}

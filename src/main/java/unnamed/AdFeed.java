@@ -45,14 +45,17 @@ public final class AdFeed {
                 // follow a temporary redirect to the actual ad url
                 String newUrl = null;
                 HttpConnection c = (HttpConnection) Connector.open(url);
-                int response = c.getResponseCode();
-                if (response == HttpConnection.HTTP_MOVED_TEMP) {
-                    System.out.println("OldUrl = " + url);
-                    newUrl = c.getHeaderField("location");
-                } else {
-                    newUrl = url;
+                try {
+                    int response = c.getResponseCode();
+                    if (response == HttpConnection.HTTP_MOVED_TEMP) {
+                        System.out.println("OldUrl = " + url);
+                        newUrl = c.getHeaderField("location");
+                    } else {
+                        newUrl = url;
+                    }
+                } finally {
+                    c.close();
                 }
-                c.close();
                 return newUrl;
             } else {
                 return url;
@@ -169,10 +172,11 @@ public final class AdFeed {
         try {
             ContentConnection con = (ContentConnection) Connector.
                     open(url);
-            DataInputStream in = con.openDataInputStream();
+            DataInputStream in = null;
             ByteArrayOutputStream b = null;
             Image img = null;
             try {
+                in = con.openDataInputStream();
                 int cl = (int) con.getLength();
                 byte[] temp = null;
 

@@ -61,7 +61,7 @@ public final class AdLoader implements CommandListener {
 					
 					if(retryState == 1)
 					{
-						getDataFromUrl(advertUrl);
+						responce = getDataFromUrl(advertUrl);
 						retryState = -1;
 					}
 				}
@@ -246,8 +246,9 @@ public final class AdLoader implements CommandListener {
 		        	
 		        	if(retryState == 0)
 		        	{
-		        		getDataFromUrl(advertUrl);
 			        	retryState = 1;
+			        	c.close();
+		        		return getDataFromUrl(advertUrl);
 		        	}
 		        }
 		        
@@ -310,7 +311,17 @@ public final class AdLoader implements CommandListener {
 		} catch (SecurityException se) {
 			return "Nodata";
 		} catch (IOException ioe) {
-			return "Nodata *";
+			try {
+				if (ss != null)
+					ss.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (c != null)
+					c.close();
+			} catch (IOException e) {
+			}
+			return "Nodata";
 		} catch (Exception e) {
 			return "Nodata";
 		}

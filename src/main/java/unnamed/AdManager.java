@@ -210,7 +210,7 @@ public final class AdManager {
 
 				if (bottomHighlighted) {
 					graphics.setColor(highlightColor);
-					graphics.fillRect(0, bottomY - font.getHeight(),
+					graphics.fillRect(0, bottomY,
 							screenWidth, font.getHeight() + 2);
 				}
 				graphics.setColor(0x000000);

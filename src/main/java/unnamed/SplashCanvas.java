@@ -40,6 +40,7 @@ import obbeZa.DisplayProvider;
 			try{
 				splashImage = Image.createImage("/engine/splash_top.png");
 			}catch (Exception e) {
+				System.out.println("Exception in SplashCanvas = " + e);
 			}
 			nextScreen = new YogaCanvas(null);	
 		} //end Splash()
@@ -58,6 +59,7 @@ import obbeZa.DisplayProvider;
 			
 			if(frame<3){
 				System.out.println("count--------------------- "+ frame );
+				g.setFont(font);
 				for(int i=0;i<splashLines.length;i++)
 				{	
 					g.drawString(splashLines[i], getWidth()/2,getHeight()/3+yy, Graphics.TOP|Graphics.HCENTER);
@@ -70,7 +72,8 @@ import obbeZa.DisplayProvider;
 				System.out.println("count---------xxxxxxxxxxxx------------ "+ frame );
 				g.setColor(0);
 				g.fillRect(0, 0, getWidth(), getHeight());
-				g.drawImage(splashImage, getWidth()/2, getHeight()/2,  Graphics.TOP|Graphics.HCENTER);
+				if(splashImage != null)
+					g.drawImage(splashImage, getWidth()/2, getHeight()/2,  Graphics.TOP|Graphics.HCENTER);
 			}
 			else if (frame >= 5 )
 			{

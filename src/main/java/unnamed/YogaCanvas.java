@@ -304,9 +304,9 @@ public final class YogaCanvas extends Canvas{
                                     lineBuf.delete(0, lineBuf.length());
                                 }break;
                                 default:{
-                                    String nextUp = lineBuf.toString()
+                                    int nextUp = stringFont.stringWidth(lineBuf.toString())
                                                     +stringFont.charWidth(c)+25;
-                                if(stringFont.stringWidth(nextUp) > maxRight){
+                                if(nextUp > maxRight){
                                     // step back to the last word boundary
                                     int cix = 0;
                                     StringBuffer wordBuf = new StringBuffer();
