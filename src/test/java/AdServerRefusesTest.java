@@ -40,16 +40,9 @@ public class AdServerRefusesTest {
         Phone.powerOn(server.getAddress().getPort());
     }
 
-    static void startToTheSplash() throws Exception {
-        Phone.start();
-        Phone.waitFor("the settings note", () -> Phone.current() != null);
-        Phone.command("Skip");
-        Phone.command("Yes");
-    }
-
     @Test
     public void refusedEveryTimeItAsksOnceMoreThenShowsTheNote() throws Exception {
-        startToTheSplash();
+        Phone.startToTheSplash();
         Phone.waitFor("the connection note", () -> "Note".equals(Phone.current().getTitle()));
         assertEquals(2, adRequests.get());
     }

@@ -14,7 +14,7 @@ public class AdServerRefusesUserAgentTest {
 
     @Test
     public void itShowsTheFeedItGetsWithoutTheUserAgent() throws Exception {
-        AdServerRefusesTest.startToTheSplash();
+        Phone.startToTheSplash();
         Phone.waitFor("the feed's ads", () -> AdServer.TEXT_AD.equals(AdManager.bottomText));
         assertEquals(0xFF3366CC, YogaTest.pixel(AdManager.topImage));
     }

@@ -32,10 +32,7 @@ public class NoAdServerTest {
 
     @Test
     public void a_withoutConnectionTheNoteComes() throws Exception {
-        Phone.start();
-        Phone.waitFor("the settings note", () -> Phone.current() != null);
-        Phone.command("Skip");
-        Phone.command("Yes");
+        Phone.startToTheSplash();
         Phone.waitFor("the connection note", () -> "Note".equals(Phone.current().getTitle()));
         assertEquals("Unable to Connect, Please Check your Connection Settings", YogaTest.text((Form) Phone.current()));
     }

@@ -98,6 +98,14 @@ final class Phone {
         emulator.initMIDlet(true);
     }
 
+    /** Starts the MIDlet and passes the settings note with Skip, then Yes. */
+    static void startToTheSplash() throws Exception {
+        start();
+        waitFor("the settings note", () -> current() != null);
+        command("Skip");
+        command("Yes");
+    }
+
     static MIDlet midlet() {
         return MIDletBridge.getCurrentMIDlet();
     }

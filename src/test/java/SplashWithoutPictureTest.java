@@ -30,7 +30,7 @@ public class SplashWithoutPictureTest {
 
     @Test
     public void theSplashGoesOnToTheYogaIntro() throws Exception {
-        AdServerRefusesTest.startToTheSplash();
+        Phone.startToTheSplash();
         Phone.waitFor("the yoga intro", () -> Phone.current() instanceof YogaCanvas);
         assertEquals("THE WORLD OF YOGA", Phone.read(YogaCanvas.class, "title"));
     }
