@@ -1,5 +1,7 @@
 package obbeZa;
 
+import javax.microedition.lcdui.Alert;
+import javax.microedition.lcdui.AlertType;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.midlet.MIDlet;
@@ -36,7 +38,9 @@ public class EngineMidlet extends MIDlet {
 		display = Display.getDisplay(this);	
 		engineCore = new EngineCore(null, this, display);
 		System.out.println("debug 2 = ");
-		}catch(Exception e){}
+		}catch(Exception e){
+			throw new RuntimeException(e.toString());
+		}
 		EngineCore.initialize();
 	}
 		
@@ -118,7 +122,11 @@ public class EngineMidlet extends MIDlet {
 			display.setCurrent(DisplayHolder.currentScreen);
 		    engineApp.setDisplayable(this,EngineCore.mainMenu);	
 		}
-		}catch(Exception e){}
+		}catch(Exception e){
+			Alert alert = new Alert("", e.toString(), null, AlertType.ERROR);
+			alert.setTimeout(Alert.FOREVER);
+			display.setCurrent(alert);
+		}
 	}
 	
 	

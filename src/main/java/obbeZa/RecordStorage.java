@@ -26,17 +26,23 @@ final class RecordStorage {
 	}
 
 	public final void save(String value){
+		RecordStore store = null;
 		try{
-			RecordStore store = RecordStore.openRecordStore(name, true);
+			store = RecordStore.openRecordStore(name, true);
 			byte[] data = value.getBytes();
 			if(store.getNumRecords() > 0){
 				store.setRecord(1, data, 0, data.length);
 			}else{
 				store.addRecord(data, 0, data.length);
 			}
-			store.closeRecordStore();
 		}catch(Exception e){
 			System.out.println("Exception in save record = " + e);
+		}finally{
+			try{
+				if(store != null){
+					store.closeRecordStore();
+				}
+			}catch(Exception e){}
 		}
 	}
 }
