@@ -128,8 +128,8 @@ public class YogaTest {
 
     @Test
     public void d_learnYogaWalksEveryPoseThroughItsSteps() throws Exception {
-        String[][] poses = {YogaText.supinePoseNames, YogaText.standingPoseNames, YogaText.bendPoseNames,
-                YogaText.floorPoseNames, YogaText.balancePoseNames};
+        String[][] poses = {YogaText.commonYogaList, YogaText.adultYogaList, YogaText.kidsYogaList,
+                YogaText.seniorsYogaList, YogaText.womenYogaList};
         openMainItem(1);
         assertEquals(CATEGORIES, screen());
         int asked = Phone.requests.size();
@@ -140,7 +140,7 @@ public class YogaTest {
         for (int category = 0; category < poses.length; category++) {
             Phone.key(-5);
             assertEquals(POSES, screen());
-            assertEquals(poses[category], Phone.read(YogaCanvas.class, "categoryNames"));
+            assertEquals(poses[category], Phone.read(YogaCanvas.class, "yogaList"));
             for (int pose = 0; pose < poses[category].length; pose++) {
                 Phone.key(-5);
                 assertEquals(STEPS, screen());
@@ -161,7 +161,7 @@ public class YogaTest {
             assertEquals(CATEGORIES, screen());
             Phone.key(-2);
         }
-        assertEquals("Sun Salutation", YogaText.standingPoseNames[7]);
+        assertEquals("Sun Salutation", YogaText.adultYogaList[7]);
         assertEquals(12, Timings.stepTimings[1][7]);
         Phone.key(-7);
         assertEquals(MAIN_MENU, screen());

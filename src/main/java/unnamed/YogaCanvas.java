@@ -44,8 +44,8 @@ public final class YogaCanvas extends Canvas{
         private static Image smallIcon, arrowUpImage, arrowDownImage, arrowRightImage, arrowLeftImage;
         private static Image[] stepImages;
         private static String contentText = "";
-        private static String[] yogaNames;
-        private static String[] categoryNames;
+        private static String[] yogaTitles;
+        private static String[] yogaList;
         private static String title = "";
         private AppController engine;
         private int textX = 5;
@@ -428,13 +428,13 @@ public final class YogaCanvas extends Canvas{
                     // the pose title is shown only in portrait; long titles scroll back and forth
                     if (getWidth()<getHeight())
                     {
-                    	if((yogaNames[this.yogaIndex]).length()>25){
+                    	if((yogaTitles[this.yogaIndex]).length()>25){
                             scrollTick++;
                             if (scrollTick<=60)
                                 scrollX+=2;
                             else if ((scrollTick>60)&&(scrollTick<=180))
                                 scrollX-=2;
-                            g2.drawString(yogaNames[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
+                            g2.drawString(yogaTitles[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
                             if (scrollTick>180){
                                 scrollTick=0;
                                 scrollX = getWidth()/2;
@@ -444,7 +444,7 @@ public final class YogaCanvas extends Canvas{
                                 this.repaint();
                             }catch(Exception e){e.printStackTrace();}
 	                	}else{
-                            g2.drawString(yogaNames[this.yogaIndex], (getWidth()-yogaNames[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
+                            g2.drawString(yogaTitles[this.yogaIndex], (getWidth()-yogaTitles[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
 	                	}
 					}
 
@@ -506,8 +506,8 @@ public final class YogaCanvas extends Canvas{
         else
         cursor.itemY=34;
         // first visible entry when only 7 rows fit on the screen
-        int hackit = categoryNames.length - yogaIndex;
-        if(categoryNames.length>7 && yogaIndex>6)
+        int hackit = yogaList.length - yogaIndex;
+        if(yogaList.length>7 && yogaIndex>6)
         {
             if(yogaIndex==7)
                 hackit=1;
@@ -520,27 +520,27 @@ public final class YogaCanvas extends Canvas{
             hackit = 0;
         if(getHeight()>222)
         {
-            for (int i = 0; i < categoryNames.length; i++) {
+            for (int i = 0; i < yogaList.length; i++) {
                 // Set color and draw the menu item
                 g2.setFont(Resources.boldMediumFont);
                 if (  i==cursor.yogaIndex ){
                     g2.setColor(255, 255, 0);
-                    if(categoryNames[i].length()>25){
+                    if(yogaList[i].length()>25){
                         scrollTick++;
                         if (scrollTick<=60)
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g2.drawString(categoryNames[i], scrollX, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                        g2.drawString(yogaList[i], scrollX, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
                 }else {
                     g2.setColor(255, 255, 255);
-                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
                 }
 
                 // Calculate the next item position
@@ -554,22 +554,22 @@ public final class YogaCanvas extends Canvas{
                 g2.setFont(Resources.boldSmallFont);
                 if (  i==cursor.yogaIndex ){
                     g2.setColor(255, 255, 0);
-                    if(categoryNames[i].length()>30){
+                    if(yogaList[i].length()>30){
                         scrollTick++;
                         if (scrollTick<=60)
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g2.drawString(categoryNames[i], scrollX, cursor.itemY,17);
+                        g2.drawString(yogaList[i], scrollX, cursor.itemY,17);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY,17);
+                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY,17);
                 }else {
                     g2.setColor(255, 255, 255);
-                    g2.drawString(categoryNames[i], getWidth()/2, cursor.itemY,17);
+                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY,17);
                 }
 
                 // Calculate the next item position
@@ -579,7 +579,7 @@ public final class YogaCanvas extends Canvas{
         cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
         if(cursor.yogaIndex==0)
             g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-        else if(cursor.yogaIndex==categoryNames.length-1)
+        else if(cursor.yogaIndex==yogaList.length-1)
             g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
         else                    
         {
@@ -829,28 +829,28 @@ public final class YogaCanvas extends Canvas{
                     }
                     switch (categoryIndex){
                     	case  0:{
-                            yogaNames = YogaText.supinePoseFullNames;
-                            categoryNames = YogaText.supinePoseNames;
+                            yogaTitles = YogaText.commonYogaTitles;
+                            yogaList = YogaText.commonYogaList;
                             break;
                         }
                     	case  1:{
-                            yogaNames = YogaText.standingPoseFullNames;
-                            categoryNames = YogaText.standingPoseNames;
+                            yogaTitles = YogaText.adultYogaTitles;
+                            yogaList = YogaText.adultYogaList;
                             break;
                         }
                         case 2:{
-                            yogaNames = YogaText.bendPoseFullNames;
-                            categoryNames = YogaText.bendPoseNames;
+                            yogaTitles = YogaText.kidsYogaTitles;
+                            yogaList = YogaText.kidsYogaList;
                             break;
                         }
                         case 3:{
-                            yogaNames = YogaText.floorPoseFullNames;
-                            categoryNames = YogaText.floorPoseNames;
+                            yogaTitles = YogaText.seniorsYogaTitles;
+                            yogaList = YogaText.seniorsYogaList;
                             break;
                         }
                         case  4:{
-                            yogaNames = YogaText.balancePoseFullNames;
-                            categoryNames = YogaText.balancePoseNames;
+                            yogaTitles = YogaText.womenYogaTitles;
+                            yogaList = YogaText.womenYogaList;
                             break;
                         }
                     }
@@ -1121,7 +1121,7 @@ public final class YogaCanvas extends Canvas{
                 case -6:
                 case -5:
                     System.out.println("lllllllllllllllllllll");
-                    if(yogaIndex != -1 && yogaIndex != yogaNames.length){
+                    if(yogaIndex != -1 && yogaIndex != yogaTitles.length){
                 	    this.loadStepImages();
                         screen=VIEW_STEPS_SCREEN;
                         scrollTick = 0;
@@ -1139,8 +1139,8 @@ public final class YogaCanvas extends Canvas{
                     scrollX = getWidth()/2;
                     scrollTick = 0;
                     System.out.println(" From Yoga Name Menu----------------downkey---yoga_index           " + yogaIndex);
-                    if(yogaIndex>=yogaNames.length-1){
-                        yogaIndex = yogaNames.length;
+                    if(yogaIndex>=yogaTitles.length-1){
+                        yogaIndex = yogaTitles.length;
                         if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
                             AdManager.setTopHighlight(false);
                             AdManager.setBottomHighlight(true);

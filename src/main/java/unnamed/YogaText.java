@@ -224,7 +224,7 @@ public final class YogaText {
 
     private static String windRelievingPoseFull         = "Wind Relieving Pose (Vatayanasana)";
 
-    public static String[] standingPoseFullNames = {
+    public static String[] adultYogaTitles = {
         cranePoseFull,
 
         handstandFull,
@@ -266,7 +266,7 @@ public final class YogaText {
 
     private static String windRelievingPose         = "Wind Relieving Pose";
 
-    public static String[] standingPoseNames = {
+    public static String[] adultYogaList = {
         cranePose,
 
         handstand,
@@ -298,7 +298,7 @@ public final class YogaText {
 
     private static String dogPoseFull         = "Dog Pose (Adho Mukha Shvanasana)";
 
-    private static String legPulls         = "Leg Pulls";
+    private static String legPullsFull         = "Leg Pulls";
 
     private static String ploughPoseFull         = "Plough Pose (Halasana)";
 
@@ -310,7 +310,7 @@ public final class YogaText {
 
     private static String trianglePoseAltFull         = "Triangle Pose (Trikonasana)";
 
-    public static String[] bendPoseFullNames = {
+    public static String[] kidsYogaTitles = {
         bowPoseFull,
 
         bridgePoseFull,
@@ -319,7 +319,7 @@ public final class YogaText {
 
         dogPoseFull,
 
-        legPulls,
+        legPullsFull,
 
         ploughPoseFull,
 
@@ -340,7 +340,7 @@ public final class YogaText {
 
     private static String dogPose         = "Dog Pose";
 
-    private static String legPullsShort         = "Leg Pulls";
+    private static String legPulls         = "Leg Pulls";
 
     private static String ploughPose         = "Plough Pose ";
 
@@ -350,9 +350,9 @@ public final class YogaText {
 
     private static String treePose         = "Tree Pose";
 
-    private static String trianglePoseShort         = "Triangle Pose";
+    private static String trianglePoseAlt         = "Triangle Pose";
 
-    public static String[] bendPoseNames = {
+    public static String[] kidsYogaList = {
         bowPose,
 
         bridgePose,
@@ -361,7 +361,7 @@ public final class YogaText {
 
         dogPose,
 
-        legPullsShort,
+        legPulls,
 
         ploughPose,
 
@@ -371,7 +371,7 @@ public final class YogaText {
 
         treePose,
 
-        trianglePoseShort
+        trianglePoseAlt
     };
 
      // logical title menu entries ---------------------------------------------------------------------------
@@ -397,7 +397,7 @@ public final class YogaText {
 
     private static String warriorPoseIIFull         = "Warrior Pose II (Virabhadrasana II)";
 
-    public static String[] balancePoseFullNames = {
+    public static String[] womenYogaTitles = {
         fullBoatPoseFull,
 
         handsToFeetFull,
@@ -442,7 +442,7 @@ public final class YogaText {
 
     private static String warriorPoseII         = "Warrior Pose II";
 
-    public static String[] balancePoseNames = {
+    public static String[] womenYogaList = {
         fullBoatPose,
 
         handsToFeet,
@@ -478,9 +478,9 @@ public final class YogaText {
 
     private static String headStandSecondFull         = "Head Stand (Sirshasana)";
 
-    private static String lotusPoseFullSecond         = "Lotus Pose (Padmasana)";
+    private static String lotusPoseSecondFull         = "Lotus Pose (Padmasana)";
 
-    private static String singleLegRaisesSecond         = "Single Leg Raises";
+    private static String singleLegRaisesSecondFull         = "Single Leg Raises";
 
     private static String spreadLegForwardFoldFull         = "Spread Leg Forward Fold (Upavista Konasana)";
 
@@ -488,7 +488,7 @@ public final class YogaText {
 
     private static String windRelievingPoseSecondFull         = "Wind Relieving Pose (Vatayanasana)";
 
-    public static String[] floorPoseFullNames = {
+    public static String[] seniorsYogaTitles = {
         cobraPoseSecondFull,
 
         crescentMoonPoseFull,
@@ -499,9 +499,9 @@ public final class YogaText {
 
         headStandSecondFull,
 
-        lotusPoseFullSecond,
+        lotusPoseSecondFull,
 
-        singleLegRaisesSecond,
+        singleLegRaisesSecondFull,
 
         spreadLegForwardFoldFull,
 
@@ -522,7 +522,7 @@ public final class YogaText {
 
     private static String lotusPoseSecond         = "Lotus Pose";
 
-    private static String singleLegRaisesThird         = "Single Leg Raises";
+    private static String singleLegRaisesSecond         = "Single Leg Raises";
 
     private static String spreadLegForwardFold         = "Spread Leg Forward Fold";
 
@@ -530,7 +530,7 @@ public final class YogaText {
 
     private static String windRelievingPoseSecond         = "Wind Relieving Pose";
 
-    public static String[] floorPoseNames = {
+    public static String[] seniorsYogaList = {
         cobraPoseSecond,
 
         crescentMoonPose,
@@ -543,7 +543,7 @@ public final class YogaText {
 
         lotusPoseSecond,
 
-        singleLegRaisesThird,
+        singleLegRaisesSecond,
 
         spreadLegForwardFold,
 
@@ -566,11 +566,11 @@ public final class YogaText {
 
     private static String seatedForwardBendFull         = "Seated Forward Bend(Paschimothanasana)";
 
-    private static String warriorPoseIIThirdFull         = "Warrior Pose II(Virabhadrasana II)";
+    private static String warriorPoseIISecondFull         = "Warrior Pose II(Virabhadrasana II)";
 
 
 
-    public static String[] supinePoseFullNames = {
+    public static String[] commonYogaTitles = {
         catPoseFull,
 
         corpsePoseFull,
@@ -583,7 +583,7 @@ public final class YogaText {
 
         seatedForwardBendFull,
 
-        warriorPoseIIThirdFull
+        warriorPoseIISecondFull
     };
 
      private static String catPose        = "Cat Pose";
@@ -598,9 +598,9 @@ public final class YogaText {
 
     private static String seatedForwardBend         = "Seated Forward Bend";
 
-    private static String warriorPoseIIThird         = "Warrior Pose II";
+    private static String warriorPoseIISecond         = "Warrior Pose II";
 
-    public static String[] supinePoseNames = {
+    public static String[] commonYogaList = {
         catPose,
 
         corpsePose,
@@ -613,7 +613,7 @@ public final class YogaText {
 
         seatedForwardBend,
 
-        warriorPoseIIThird
+        warriorPoseIISecond
     };
 
     YogaText() {}
