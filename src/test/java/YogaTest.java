@@ -144,7 +144,7 @@ public class YogaTest {
             for (int pose = 0; pose < poses[category].length; pose++) {
                 Phone.key(-5);
                 assertEquals(STEPS, screen());
-                int steps = Timings.stepTimings[category][pose];
+                int steps = Timings.stepCounts[category][pose];
                 assertEquals(steps, ((Object[]) Phone.read(YogaCanvas.class, "stepImages")).length);
                 for (int step = 0; step < steps; step++) {
                     Phone.key(-4);
@@ -162,7 +162,7 @@ public class YogaTest {
             Phone.key(-2);
         }
         assertEquals("Sun Salutation", YogaText.adultYogaList[7]);
-        assertEquals(12, Timings.stepTimings[1][7]);
+        assertEquals(12, Timings.stepCounts[1][7]);
         Phone.key(-7);
         assertEquals(MAIN_MENU, screen());
         Phone.key(-1);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class Timings {
     
-    public static int[][] stepTimings = {
+    public static int[][] stepCounts = {
         {3, 1, 3, 2, 5, 6, 4},
         {2, 5, 6, 5, 4, 9, 5, 12, 5, 4},
         {4, 3, 5, 4, 4, 6, 6, 3, 5, 5},

@@ -15,19 +15,19 @@ import obbeZa.EngineMidlet;
 public final class YogaCanvas extends Canvas{
 
         private static final byte MAIN_MENU_SCREEN = 1;
-        private static final byte HELP_MENU_SCREEN = 2;
+        private static final byte INTRO_MENU_SCREEN = 2;
         private static final byte LEARN_YOGA_CATEGORY_SCREEN = 3;
         private static final byte VIEW_RECENT_YOGA_SCREEN = 4;
         private static final byte HELP_INFO_SCREEN = 5;
         private static final byte ABOUT_SCREEN = 6;
         private static final byte ABOUT_SECOND_SCREEN = 7;
-        private static final byte HELP_SCREEN = 8;
+        private static final byte TEXT_SCREEN = 8;
         private static final byte SHOW_HISTORY_SCREEN = 9;
         private static final byte VIEW_STEPS_SCREEN = 11;
         private static final byte LIST_YOGA_POSES_SCREEN = 12;
 
         // top of the scrolling text area
-        private static final int textStartY = 55;
+        private static final int TEXT_START_Y = 55;
 
         private static Timer timer;
         private int itemY = 37;
@@ -35,7 +35,7 @@ public final class YogaCanvas extends Canvas{
         private static byte screen = 0;
         private static byte previousScreen = 0;
         private int mainMenuIndex = 0;
-        private int helpMenuIndex = 0;
+        private int introMenuIndex = 0;
         private int aboutScrollIndex = 0;
         private int categoryIndex = 0;
         private int historyIndex = 0;
@@ -47,9 +47,9 @@ public final class YogaCanvas extends Canvas{
         private static String[] yogaTitles;
         private static String[] yogaList;
         private static String title = "";
-        private AppController engine;
+        private AppController controller;
         private int textX = 5;
-        private int textY = textStartY;
+        private int textY = TEXT_START_Y;
         private int lineHeight;
         private int scrollX = getWidth() / 2;
         private int scrollTick = 0 ;
@@ -57,7 +57,7 @@ public final class YogaCanvas extends Canvas{
         private static int scrollOffset=0;
         private byte stepDirection = 0 ;
 
-        public YogaCanvas(AppController engine){
+        public YogaCanvas(AppController controller){
 
             super();
 
@@ -71,12 +71,12 @@ public final class YogaCanvas extends Canvas{
 
             mainMenuIndex = 0;
            
-            screen = HELP_SCREEN;
+            screen = TEXT_SCREEN;
             contentText = YogaText.introBlurb ;
             title = YogaText.appTitle ;
             scrollOffset=0;
             Resources.boldMediumFont.getHeight();
-            textY = textStartY;
+            textY = TEXT_START_Y;
 
             try{
              	smallIcon = Image.createImage( "/yoga_small_icon.png");
@@ -89,7 +89,7 @@ public final class YogaCanvas extends Canvas{
               e.printStackTrace() ;
             }
 
-            this.engine = new AppController();
+            this.controller = new AppController();
         }
 
     public final void sizeChanged(int w, int h) {
@@ -118,7 +118,7 @@ public final class YogaCanvas extends Canvas{
      yogaType="/seniors_yoga" ;
      if( categoryIndex==4)
      yogaType="/women_yoga" ;
-     int stepsCount =Timings.stepTimings[categoryIndex][yogaIndex] ;
+     int stepsCount =Timings.stepCounts[categoryIndex][yogaIndex] ;
 
      stepImages = new Image[stepsCount] ;
      
@@ -140,121 +140,115 @@ public final class YogaCanvas extends Canvas{
     	switch (screen) {
     		case MAIN_MENU_SCREEN:{
                     drawHeader(g);
-                    Graphics g2 = g;
-                    YogaCanvas cursor = this;
-                    g2.setColor(255,255,255);
-                    g2.setColor(0,200,145);
+                    g.setColor(255,255,255);
+                    g.setColor(0,200,145);
                     // IMPORTANT: Don't forget to reset the cursor
-                    cursor.itemY = 37;
+                    itemY = 37;
 
                     for (int i = 0; i < YogaText.mainMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the cursor...
-                        if (i==cursor.mainMenuIndex){
-                            g2.setColor(255, 255, 0);
+                        // If we have the ..
+                        if (i==mainMenuIndex){
+                            g.setColor(255, 255, 0);
                         }else {
-                           g2.setColor(255, 255, 255);
+                           g.setColor(255, 255, 255);
                         }
-                       g2.setFont(Resources.boldSmallFont);
-                       g2.drawString(YogaText.mainMenu[i], getWidth()/2,
-                         cursor.itemY+AdManager.bottomHeight , 17);
+                       g.setFont(Resources.boldSmallFont);
+                       g.drawString(YogaText.mainMenu[i], getWidth()/2,
+                         itemY+AdManager.bottomHeight , 17);
                         // Calculate the next item position
-                        cursor.itemY += 20;
+                        itemY += 20;
                     }
-                   cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.exitLabel);
-                    if(cursor.mainMenuIndex==0)
-                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-                    else if(cursor.mainMenuIndex==YogaText.mainMenu.length-1)
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                   drawSoftKeys(g, YogaText.selectLabel, "", YogaText.exitLabel);
+                    if(mainMenuIndex==0)
+                        g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(mainMenuIndex==YogaText.mainMenu.length-1)
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     else                    
                     {
-                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                        g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     }
     		    break;
                 }
-    		case HELP_MENU_SCREEN:{
-                    Graphics g2 = g;
-                    YogaCanvas cursor = this;
-                    cursor.drawHeader(g2);
-                    g2.setColor(255,255,255);
-                    g2.setColor(0,200,145);
+    		case INTRO_MENU_SCREEN:{
+                    drawHeader(g);
+                    g.setColor(255,255,255);
+                    g.setColor(0,200,145);
 
                     // IMPORTANT: Don't forget to reset the cursor
-                    cursor.itemY = 37;
+                    itemY = 37;
 
                     for (int i = 0; i < YogaText.introMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the cursor...
-                        if ( i==cursor.helpMenuIndex ){
-                            g2.setColor(255, 255, 0);
+                        // If we have the ..
+                        if ( i==introMenuIndex ){
+                            g.setColor(255, 255, 0);
                         } else{
-                            g2.setColor(255, 255, 255);
+                            g.setColor(255, 255, 255);
                         }
-                        g2.setFont(Resources.boldSmallFont);
-                        g2.drawString(YogaText.introMenu[i], getWidth()/2,
-                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        g.setFont(Resources.boldSmallFont);
+                        g.drawString(YogaText.introMenu[i], getWidth()/2,
+                        				itemY+AdManager.bottomHeight , 17);
                         // Calculate the next item position
 
-                        cursor.itemY += 20;
+                        itemY += 20;
                     }
 
                     
-                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
-                    if(cursor.helpMenuIndex==0)
-                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-                    else if(cursor.helpMenuIndex==YogaText.introMenu.length-1)
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    drawSoftKeys(g, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(introMenuIndex==0)
+                        g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(introMenuIndex==YogaText.introMenu.length-1)
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     else                    
                     {
-                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                        g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     }
     		    break;
                 }
     		case LEARN_YOGA_CATEGORY_SCREEN:{
-                    Graphics g2 = g;
-                    YogaCanvas cursor = this;
-                    cursor.drawHeader(g2);
+                    drawHeader(g);
 
-                    g2.setColor(255,255,255);
-                    g2.setColor(0,200,145);
+                    g.setColor(255,255,255);
+                    g.setColor(0,200,145);
 
                     // IMPORTANT: Don't forget to reset the cursor
-                    cursor.itemY =37;
+                    itemY =37;
 
                     for (int i = 0; i < YogaText.learnMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the cursor...
-                        if  (   i==cursor.categoryIndex ){
-                            g2.setColor(255, 255, 0);
+                        // If we have the ..
+                        if  (   i==categoryIndex ){
+                            g.setColor(255, 255, 0);
                         } else{
-                            g2.setColor(255, 255, 255);
+                            g.setColor(255, 255, 255);
                         }
-                        g2.setFont(Resources.boldSmallFont);
-                        g2.drawString(YogaText.learnMenu[i], getWidth()/2,
-                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        g.setFont(Resources.boldSmallFont);
+                        g.drawString(YogaText.learnMenu[i], getWidth()/2,
+                        				itemY+AdManager.bottomHeight , 17);
                         // Calculate the next item position
 
-                        cursor.itemY += 20;
+                        itemY += 20;
                     }
 
                     //Draw pregnant menu item
-                    g2.setFont(Resources.boldMediumFont);
-                    g2.drawString(YogaText.pregnantLabel, getWidth()/2+20,
+                    g.setFont(Resources.boldMediumFont);
+                    g.drawString(YogaText.pregnantLabel, getWidth()/2+20,
                     				itemY-12 , 0);
 
 
 
-                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
-                    if(cursor.categoryIndex==0)
-                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-                    else if(cursor.categoryIndex==YogaText.learnMenu.length-1)
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    drawSoftKeys(g, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(categoryIndex==0)
+                        g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(categoryIndex==YogaText.learnMenu.length-1)
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     else                    
                     {
-                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                        g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     }
 
                     break;
@@ -268,12 +262,12 @@ public final class YogaCanvas extends Canvas{
     		    screen = MAIN_MENU_SCREEN;
                 break;
             }
-    		case HELP_SCREEN:{
+    		case TEXT_SCREEN:{
                     drawHeader(g);
                     g.setFont(Resources.boldSmallFont);
                     g.setColor(255, 255, 255);
                     g.drawString(title, getWidth()/2, 26 , 1|16);
-                    g.setClip(textX-2,textStartY,
+                    g.setClip(textX-2,TEXT_START_Y,
                     getWidth(),getHeight()-106);
 
                     g.setFont(Resources.mediumFont);
@@ -283,7 +277,7 @@ public final class YogaCanvas extends Canvas{
                     int x = textX,y = textY, maxRight = Layout.screenWidth-5;
                     g.setFont(Resources.mediumFont);
                     String[] lines = null;
-                    int FontHeight = g.getFont().getHeight();
+                    int fontHeight = g.getFont().getHeight();
                     Font stringFont = g.getFont();
                     // wrap the text unless it already has line breaks and '|' and fits the width
                     if(txt.indexOf('\n') == -1 || txt.indexOf("|") == -1 ||
@@ -348,7 +342,7 @@ public final class YogaCanvas extends Canvas{
                     int startY = y;
                     lineCount =lines.length;
                     for(int i = 0;i < lines.length;i ++){
-                        startY += (FontHeight+1);
+                        startY += (fontHeight+1);
                         g.setColor( 255 , 255 , 255) ;
                         g.drawString( lines[i] ,x,startY,anchor );
                     }
@@ -358,7 +352,6 @@ public final class YogaCanvas extends Canvas{
                         this.drawSoftKeys(g, "", "", YogaText.continueLabel);
                     }
                     else{
-                        int screen = previousScreen;
                         g.setFont(Resources.boldMediumFont);
                         this.drawSoftKeys(g, "", "", YogaText.backLabel);
                     }
@@ -375,55 +368,51 @@ public final class YogaCanvas extends Canvas{
                     break;
                 }
     		case SHOW_HISTORY_SCREEN:{
-                    Graphics g2 = g;
-                    YogaCanvas cursor = this;
-                    cursor.drawHeader(g2);
-                    g2.setColor(255,255,255);
-                    g2.setColor(0,200,145);
+                    drawHeader(g);
+                    g.setColor(255,255,255);
+                    g.setColor(0,200,145);
                     // IMPORTANT: Don't forget to reset the cursor
-                    cursor.itemY = 37;
+                    itemY = 37;
 
                     for (int i = 0; i < YogaText.historyMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the cursor...
-                        if  (   i== cursor.historyIndex ){
-                            g2.setColor(255, 255, 0);
+                        // If we have the ..
+                        if  (   i== historyIndex ){
+                            g.setColor(255, 255, 0);
                         } else{
-                            g2.setColor(255, 255, 255);
+                            g.setColor(255, 255, 255);
                         }
-                        g2.setFont(Resources.boldSmallFont);
-                        g2.drawString(YogaText.historyMenu[i], getWidth()/2,
-                        				cursor.itemY+AdManager.bottomHeight , 17);
+                        g.setFont(Resources.boldSmallFont);
+                        g.drawString(YogaText.historyMenu[i], getWidth()/2,
+                        				itemY+AdManager.bottomHeight , 17);
                         // Calculate the next item position
-                        cursor.itemY += 20;
+                        itemY += 20;
                     }
-                    cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
-                    if(cursor.historyIndex==0)
-                        g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-                    else if(cursor.historyIndex==YogaText.historyMenu.length-1)
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                    drawSoftKeys(g, YogaText.selectLabel, "", YogaText.backLabel);
+                    if(historyIndex==0)
+                        g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+                    else if(historyIndex==YogaText.historyMenu.length-1)
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     else                    
                     {
-                        g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
-                        g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+                        g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+                        g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
                     }
 
                     break;
                 }
     		case VIEW_STEPS_SCREEN:{
-                    Graphics g2 = g;
-                    YogaCanvas cursor = this;
-                    cursor.drawHeader(g2);
-                    g2.setColor( 255,255 ,255) ;
-                    g2.fillRect(0,25,getWidth(),getHeight()-25);
+                    drawHeader(g);
+                    g.setColor( 255,255 ,255) ;
+                    g.fillRect(0,25,getWidth(),getHeight()-25);
 
                     
-        	    	g2.setFont(Resources.boldMediumFont);
+        	    	g.setFont(Resources.boldMediumFont);
                     
-                    g2.drawImage( stepImages[cursor.stepIndex] , getWidth()/2 , getHeight()/2 , 3) ;
+                    g.drawImage( stepImages[stepIndex] , getWidth()/2 , getHeight()/2 , 3) ;
 
-					g2.setColor(0, 0, 0);
-                    g2.setFont(Resources.boldMediumFont);
+					g.setColor(0, 0, 0);
+                    g.setFont(Resources.boldMediumFont);
                     
                     // the pose title is shown only in portrait; long titles scroll back and forth
                     if (getWidth()<getHeight())
@@ -434,7 +423,7 @@ public final class YogaCanvas extends Canvas{
                                 scrollX+=2;
                             else if ((scrollTick>60)&&(scrollTick<=180))
                                 scrollX-=2;
-                            g2.drawString(yogaTitles[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
+                            g.drawString(yogaTitles[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
                             if (scrollTick>180){
                                 scrollTick=0;
                                 scrollX = getWidth()/2;
@@ -444,26 +433,26 @@ public final class YogaCanvas extends Canvas{
                                 this.repaint();
                             }catch(Exception e){e.printStackTrace();}
 	                	}else{
-                            g2.drawString(yogaTitles[this.yogaIndex], (getWidth()-yogaTitles[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
+                            g.drawString(yogaTitles[this.yogaIndex], (getWidth()-yogaTitles[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
 	                	}
 					}
 
-                    g2.setColor(255,255,255);
-                    g2.setFont(Resources.boldMediumFont);
+                    g.setColor(255,255,255);
+                    g.setFont(Resources.boldMediumFont);
 
-                    cursor.drawSoftKeys(g2, "", "", YogaText.backLabel);
+                    drawSoftKeys(g, "", "", YogaText.backLabel);
                     int iconHight = arrowLeftImage.getHeight() ;
                     
-                    if(cursor.stepIndex==0 && stepImages.length==1)
+                    if(stepIndex==0 && stepImages.length==1)
                     {}
-                    else if(cursor.stepIndex==0)                    
-                        g2.drawImage(arrowLeftImage, getWidth()/2, getHeight()-iconHight-1, 0);
-                    else if(cursor.stepIndex==stepImages.length-1)
-                        g2.drawImage(arrowRightImage, getWidth()/2, getHeight()-iconHight-1, 0);
+                    else if(stepIndex==0)                    
+                        g.drawImage(arrowLeftImage, getWidth()/2, getHeight()-iconHight-1, 0);
+                    else if(stepIndex==stepImages.length-1)
+                        g.drawImage(arrowRightImage, getWidth()/2, getHeight()-iconHight-1, 0);
                     else                    
                     {
-                        g2.drawImage(arrowRightImage, getWidth()/2-(8), getHeight()-iconHight-1, 0);
-                        g2.drawImage(arrowLeftImage, getWidth()/2+(8), getHeight()-iconHight-1, 0);
+                        g.drawImage(arrowRightImage, getWidth()/2-(8), getHeight()-iconHight-1, 0);
+                        g.drawImage(arrowLeftImage, getWidth()/2+(8), getHeight()-iconHight-1, 0);
                     }
                     break;
                 }
@@ -497,94 +486,92 @@ public final class YogaCanvas extends Canvas{
     private void drawYogaList(Graphics g)
     {
         drawHeader(g);
-        Graphics g2 = g;
-        YogaCanvas cursor = this;
-        g2.setColor(255, 255, 255);
-        g2.setColor(0,200,145);
+        g.setColor(255, 255, 255);
+        g.setColor(0,200,145);
         if(getWidth()>getHeight())
-        cursor.itemY = 23;
+        itemY = 23;
         else
-        cursor.itemY=34;
+        itemY=34;
         // first visible entry when only 7 rows fit on the screen
-        int hackit = yogaList.length - yogaIndex;
+        int firstVisibleIndex = yogaList.length - yogaIndex;
         if(yogaList.length>7 && yogaIndex>6)
         {
             if(yogaIndex==7)
-                hackit=1;
+                firstVisibleIndex=1;
             else if(yogaIndex==8)
-                hackit=2;
+                firstVisibleIndex=2;
             else if(yogaIndex==9)
-                hackit = 3;
+                firstVisibleIndex = 3;
         }
         else
-            hackit = 0;
+            firstVisibleIndex = 0;
         if(getHeight()>222)
         {
             for (int i = 0; i < yogaList.length; i++) {
                 // Set color and draw the menu item
-                g2.setFont(Resources.boldMediumFont);
-                if (  i==cursor.yogaIndex ){
-                    g2.setColor(255, 255, 0);
+                g.setFont(Resources.boldMediumFont);
+                if (  i==yogaIndex ){
+                    g.setColor(255, 255, 0);
                     if(yogaList[i].length()>25){
                         scrollTick++;
                         if (scrollTick<=60)
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g2.drawString(yogaList[i], scrollX, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                        g.drawString(yogaList[i], scrollX, itemY+(AdManager.bottomHeight/2)+17,17);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17,17);
                 }else {
-                    g2.setColor(255, 255, 255);
-                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY+(AdManager.bottomHeight/2)+17,17);
+                    g.setColor(255, 255, 255);
+                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17,17);
                 }
 
                 // Calculate the next item position
-                cursor.itemY += 20;
+                itemY += 20;
             }
             }
         else
         {
-                for (int i = hackit; i < hackit+7; i++) {
+                for (int i = firstVisibleIndex; i < firstVisibleIndex+7; i++) {
                 // Set color and draw the menu item
-                g2.setFont(Resources.boldSmallFont);
-                if (  i==cursor.yogaIndex ){
-                    g2.setColor(255, 255, 0);
+                g.setFont(Resources.boldSmallFont);
+                if (  i==yogaIndex ){
+                    g.setColor(255, 255, 0);
                     if(yogaList[i].length()>30){
                         scrollTick++;
                         if (scrollTick<=60)
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g2.drawString(yogaList[i], scrollX, cursor.itemY,17);
+                        g.drawString(yogaList[i], scrollX, itemY,17);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY,17);
                 }else {
-                    g2.setColor(255, 255, 255);
-                    g2.drawString(yogaList[i], getWidth()/2, cursor.itemY,17);
+                    g.setColor(255, 255, 255);
+                    g.drawString(yogaList[i], getWidth()/2, itemY,17);
                 }
 
                 // Calculate the next item position
-                cursor.itemY += 20;
+                itemY += 20;
             }
         }
-        cursor.drawSoftKeys(g2, YogaText.selectLabel, "", YogaText.backLabel);
-        if(cursor.yogaIndex==0)
-            g2.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
-        else if(cursor.yogaIndex==yogaList.length-1)
-            g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+        drawSoftKeys(g, YogaText.selectLabel, "", YogaText.backLabel);
+        if(yogaIndex==0)
+            g.drawImage(arrowDownImage, getWidth()/2, getHeight()-10, 0);
+        else if(yogaIndex==yogaList.length-1)
+            g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
         else                    
         {
-            g2.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
-            g2.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
+            g.drawImage(arrowDownImage, getWidth()/2-(arrowUpImage.getWidth()+2), getHeight()-10, 0);
+            g.drawImage(arrowUpImage, getWidth()/2, getHeight()-10, 0);
         }
 
     }
@@ -652,8 +639,8 @@ public final class YogaCanvas extends Canvas{
                 case KEY_NUM5:{
                     switch (mainMenuIndex){
                     	case  0:{
-                            screen = HELP_MENU_SCREEN;
-                            helpMenuIndex = 0;
+                            screen = INTRO_MENU_SCREEN;
+                            introMenuIndex = 0;
                             break;
                         }
                     	case  1:{
@@ -664,8 +651,7 @@ public final class YogaCanvas extends Canvas{
                         }
                     	case  2:{
                             previousScreen = screen;
-                            if(engine!=null){
-                                AppController controller = engine;
+                            if(controller!=null){
                                 if(EngineConfig.returnMode==1)
                                     EngineMidlet.showMainScreen(controller.menu);
                                 else
@@ -681,9 +667,9 @@ public final class YogaCanvas extends Canvas{
                             previousScreen = screen;
                             contentText = YogaText.appHelpText;
                             title="Help";
-                            screen = HELP_SCREEN;
+                            screen = TEXT_SCREEN;
                             scrollOffset=0;
-                            textY = textStartY;
+                            textY = TEXT_START_Y;
                             break;
                         }
                         case  4:{
@@ -734,7 +720,7 @@ public final class YogaCanvas extends Canvas{
                 break;
 
             }
-            case HELP_MENU_SCREEN:{
+            case INTRO_MENU_SCREEN:{
                 System.out.println("intr---------xxxxxxxxxxxxxxxxxxx------------------------------------ menu");
                 switch(keyCode){
         		case -7:{
@@ -746,14 +732,14 @@ public final class YogaCanvas extends Canvas{
                 case -6:
                 case -5:
                 case KEY_NUM5:{
-                    switch (helpMenuIndex){
+                    switch (introMenuIndex){
                     	case  0:{
                             previousScreen = screen;
                             contentText = YogaText.yogaOverview;
                             title=YogaText.introMenu[0];
-                            screen = HELP_SCREEN;
+                            screen = TEXT_SCREEN;
                             scrollOffset=0;
-                            textY = textStartY;
+                            textY = TEXT_START_Y;
                             break;
                         }
                     	case  1:{
@@ -765,9 +751,9 @@ public final class YogaCanvas extends Canvas{
                             previousScreen = screen ;
                             contentText=YogaText.yogaTypesText;
                             title=YogaText.introMenu[2];
-                            screen = HELP_SCREEN;
+                            screen = TEXT_SCREEN;
                             scrollOffset=0;
-                            textY = textStartY;
+                            textY = TEXT_START_Y;
                             break;
                         }
                     }
@@ -780,21 +766,21 @@ public final class YogaCanvas extends Canvas{
                     break;
                 }
                 case -2:{
-                    if(helpMenuIndex>=YogaText.introMenu.length-1){
-                        helpMenuIndex = YogaText.introMenu.length;
+                    if(introMenuIndex>=YogaText.introMenu.length-1){
+                        introMenuIndex = YogaText.introMenu.length;
                         if(AdManager.hasBottomAd() && !AdManager.bottomHighlighted){
                             AdManager.setTopHighlight(false);
                             AdManager.setBottomHighlight(true);
                         }
                         break;
                     }
-                    helpMenuIndex++;
+                    introMenuIndex++;
                     cursorY += 30;
                     break;
                 }
                 case -1:{
-                    if(helpMenuIndex<=0){
-                        helpMenuIndex = -1;
+                    if(introMenuIndex<=0){
+                        introMenuIndex = -1;
                         cursorY = 35;
                         if(AdManager.hasTopAd && !AdManager.topHighlighted){
                             AdManager.setTopHighlight(true);
@@ -802,7 +788,7 @@ public final class YogaCanvas extends Canvas{
                         }
                         break;
                     }
-                    helpMenuIndex--;
+                    introMenuIndex--;
                     cursorY -= 30;
                     break;
                 }
@@ -954,7 +940,7 @@ public final class YogaCanvas extends Canvas{
                 }
                 break;
             }
-            case HELP_SCREEN:{
+            case TEXT_SCREEN:{
                 switch(keyCode){
                 case -7:
                     if(previousScreen==0)
@@ -1002,7 +988,7 @@ public final class YogaCanvas extends Canvas{
             case SHOW_HISTORY_SCREEN:{
                 switch(keyCode){
                 case -7:{
-                    screen=HELP_MENU_SCREEN;
+                    screen=INTRO_MENU_SCREEN;
                     historyIndex=0;
                     break;
                 }
@@ -1013,9 +999,9 @@ public final class YogaCanvas extends Canvas{
                         contentText = YogaText.historyTexts[historyIndex];
                         title = YogaText.historyMenu[historyIndex];
                         previousScreen = screen;
-                        screen = HELP_SCREEN;
+                        screen = TEXT_SCREEN;
                         scrollOffset = 0;
-                        textY = textStartY;
+                        textY = TEXT_START_Y;
                         System.out.println("History Index :------------------ " + historyIndex);
                         break;
                     }
