@@ -155,7 +155,7 @@ public final class YogaCanvas extends Canvas{
                         }
                        g.setFont(Resources.boldSmallFont);
                        g.drawString(YogaText.mainMenu[i], getWidth()/2,
-                         itemY+AdManager.bottomHeight , 17);
+                         itemY+AdManager.bottomHeight , Graphics.TOP|Graphics.HCENTER);
                         // Calculate the next item position
                         itemY += 20;
                     }
@@ -189,7 +189,7 @@ public final class YogaCanvas extends Canvas{
                         }
                         g.setFont(Resources.boldSmallFont);
                         g.drawString(YogaText.introMenu[i], getWidth()/2,
-                        				itemY+AdManager.bottomHeight , 17);
+                        				itemY+AdManager.bottomHeight , Graphics.TOP|Graphics.HCENTER);
                         // Calculate the next item position
 
                         itemY += 20;
@@ -227,7 +227,7 @@ public final class YogaCanvas extends Canvas{
                         }
                         g.setFont(Resources.boldSmallFont);
                         g.drawString(YogaText.learnMenu[i], getWidth()/2,
-                        				itemY+AdManager.bottomHeight , 17);
+                        				itemY+AdManager.bottomHeight , Graphics.TOP|Graphics.HCENTER);
                         // Calculate the next item position
 
                         itemY += 20;
@@ -266,7 +266,7 @@ public final class YogaCanvas extends Canvas{
                     drawHeader(g);
                     g.setFont(Resources.boldSmallFont);
                     g.setColor(255, 255, 255);
-                    g.drawString(title, getWidth()/2, 26 , 1|16);
+                    g.drawString(title, getWidth()/2, 26 , Graphics.TOP|Graphics.HCENTER);
                     g.setClip(textX-2,TEXT_START_Y,
                     getWidth(),getHeight()-106);
 
@@ -384,7 +384,7 @@ public final class YogaCanvas extends Canvas{
                         }
                         g.setFont(Resources.boldSmallFont);
                         g.drawString(YogaText.historyMenu[i], getWidth()/2,
-                        				itemY+AdManager.bottomHeight , 17);
+                        				itemY+AdManager.bottomHeight , Graphics.TOP|Graphics.HCENTER);
                         // Calculate the next item position
                         itemY += 20;
                     }
@@ -409,7 +409,7 @@ public final class YogaCanvas extends Canvas{
                     
         	    	g.setFont(Resources.boldMediumFont);
                     
-                    g.drawImage( stepImages[stepIndex] , getWidth()/2 , getHeight()/2 , 3) ;
+                    g.drawImage( stepImages[stepIndex] , getWidth()/2 , getHeight()/2 , Graphics.VCENTER|Graphics.HCENTER) ;
 
 					g.setColor(0, 0, 0);
                     g.setFont(Resources.boldMediumFont);
@@ -423,7 +423,7 @@ public final class YogaCanvas extends Canvas{
                                 scrollX+=2;
                             else if ((scrollTick>60)&&(scrollTick<=180))
                                 scrollX-=2;
-                            g.drawString(yogaTitles[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight,17);
+                            g.drawString(yogaTitles[this.yogaIndex], this.scrollX, 26+AdManager.bottomHeight, Graphics.TOP|Graphics.HCENTER);
                             if (scrollTick>180){
                                 scrollTick=0;
                                 scrollX = getWidth()/2;
@@ -433,7 +433,7 @@ public final class YogaCanvas extends Canvas{
                                 this.repaint();
                             }catch(Exception e){e.printStackTrace();}
 	                	}else{
-                            g.drawString(yogaTitles[this.yogaIndex], (getWidth()-yogaTitles[this.yogaIndex].length())/2, 26+AdManager.bottomHeight,17);
+                            g.drawString(yogaTitles[this.yogaIndex], (getWidth()-yogaTitles[this.yogaIndex].length())/2, 26+AdManager.bottomHeight, Graphics.TOP|Graphics.HCENTER);
 	                	}
 					}
 
@@ -518,16 +518,16 @@ public final class YogaCanvas extends Canvas{
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g.drawString(yogaList[i], scrollX, itemY+(AdManager.bottomHeight/2)+17,17);
+                        g.drawString(yogaList[i], scrollX, itemY+(AdManager.bottomHeight/2)+17, Graphics.TOP|Graphics.HCENTER);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17, Graphics.TOP|Graphics.HCENTER);
                 }else {
                     g.setColor(255, 255, 255);
-                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY+(AdManager.bottomHeight/2)+17, Graphics.TOP|Graphics.HCENTER);
                 }
 
                 // Calculate the next item position
@@ -547,16 +547,16 @@ public final class YogaCanvas extends Canvas{
                             scrollX+=2;
                         else if ((scrollTick>60)&&(scrollTick<=180))
                             scrollX-=2;
-                        g.drawString(yogaList[i], scrollX, itemY,17);
+                        g.drawString(yogaList[i], scrollX, itemY, Graphics.TOP|Graphics.HCENTER);
                         if (scrollTick>180){
                             scrollTick=0;
                             scrollX = getWidth()/2;
                         }
                     }else
-                    g.drawString(yogaList[i], getWidth()/2, itemY,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY, Graphics.TOP|Graphics.HCENTER);
                 }else {
                     g.setColor(255, 255, 255);
-                    g.drawString(yogaList[i], getWidth()/2, itemY,17);
+                    g.drawString(yogaList[i], getWidth()/2, itemY, Graphics.TOP|Graphics.HCENTER);
                 }
 
                 // Calculate the next item position
@@ -587,25 +587,25 @@ public final class YogaCanvas extends Canvas{
             if(!left.equals("")){
                     g.setColor(255,255,255);
                     g.drawString(left, 0,
-                    getHeight(), 36 );}
+                    getHeight(), Graphics.BOTTOM|Graphics.LEFT );}
             if(!right.equals("")){
                 g.setColor(255, 255, 255);
-                g.drawString(right, getWidth(), getHeight(), 40//Graphics.BOTTOM|Graphics.RIGHT
+                g.drawString(right, getWidth(), getHeight(), Graphics.BOTTOM|Graphics.RIGHT
                 );
             }
             if(!middle.equals("")){
                     g.setColor(255,255,255);
-                    g.drawString(middle, getWidth()/2, getHeight(),33);
+                    g.drawString(middle, getWidth()/2, getHeight(),Graphics.BOTTOM|Graphics.HCENTER);
             }
 
 		}else{
                     if(!left.equals("")){
                         g.setColor(255,255,255);
-                        g.drawString(left, getWidth(), getHeight(),40);
+                        g.drawString(left, getWidth(), getHeight(),Graphics.BOTTOM|Graphics.RIGHT);
                     }
                     if(!right.equals("")){
                         g.setColor(255,255,255);
-                        g.drawString(right, getWidth(), 0,24);
+                        g.drawString(right, getWidth(), 0,Graphics.TOP|Graphics.RIGHT);
                     }
 
 		}
