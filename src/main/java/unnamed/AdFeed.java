@@ -21,7 +21,7 @@ public final class AdFeed {
 
     private String feedXml;
     private Vector ads;
-    private Vector titles;
+    private Vector links;
     boolean inSrc = false; // true if in Src element
     boolean inLink = false;  // true if in Link element
     boolean inError = false;
@@ -32,7 +32,7 @@ public final class AdFeed {
     public AdFeed(String feedXml, AdLoader adloader, AdManager adManager) {
 
         this.ads = new Vector();
-        this.titles = new Vector();
+        this.links = new Vector();
         this.feedXml = new String(feedXml);
 
     }
@@ -74,19 +74,19 @@ public final class AdFeed {
             SAXParser saxParser = factory.newSAXParser();
 
             ads.removeAllElements();// Remove all the elements of the Vector.
-            titles.removeAllElements();// Remove all the elements of the Vector.
+            links.removeAllElements();// Remove all the elements of the Vector.
 
             inSrc = false; // true if in Src element
             inLink = false;  // true if in Link element
             inError = false;
             inId = false;
 
-            AdFeedHandler iFeed = new AdFeedHandler(this);
-            byte[] XMLbytes = feedXml.getBytes();
+            AdFeedHandler handler = new AdFeedHandler(this);
+            byte[] xmlBytes = feedXml.getBytes();
             // An InputStream object is a logical representation of the source document
-            ByteArrayInputStream input = new ByteArrayInputStream(XMLbytes);
+            ByteArrayInputStream input = new ByteArrayInputStream(xmlBytes);
 
-            saxParser.parse(new InputSource(input), iFeed);
+            saxParser.parse(new InputSource(input), handler);
             // Create Ad
 
             setTopAd();
@@ -112,7 +112,7 @@ public final class AdFeed {
             String src = ads.elementAt(0).toString();// Top Add Src
             topAdText = ads.elementAt(2).toString();  // Top Ad Text
             if (src.startsWith("http:")) {
-                Image i = (Image) loadImage(src);
+                Image i = loadImage(src);
                 if (i != null) {
                     AdManager.topImage = i;
                 } else {
@@ -125,7 +125,7 @@ public final class AdFeed {
                     AdManager.topText = src;
                 }
             }
-            AdManager.topUrl = titles.elementAt(1).toString();  // Top Ad Link
+            AdManager.topUrl = links.elementAt(1).toString();  // Top Ad Link
 
 
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public final class AdFeed {
             String src = ads.elementAt(3).toString();// Bottom Add Src
             bottomAdText = ads.elementAt(5).toString();  // Bottom Ad Text
             if (src.startsWith("http:")) {
-                Image i = (Image) loadImage(src);
+                Image i = loadImage(src);
                 if (i != null) {
                     AdManager.bottomImage = i;
                 } else {
@@ -156,7 +156,7 @@ public final class AdFeed {
                     AdManager.bottomText = src;
                 }
             }
-            AdManager.bottomUrl = titles.elementAt(4).toString();  // Bottom Ad Link
+            AdManager.bottomUrl = links.elementAt(4).toString();  // Bottom Ad Link
 
 
         } catch (Exception e) {
@@ -192,7 +192,7 @@ public final class AdFeed {
                     temp = new byte[cl];
                     in.readFully(temp);
                 }
-                img = (Image) Image.createImage(temp, 0, temp.length);
+                img = Image.createImage(temp, 0, temp.length);
             } finally {
                 if (in != null) {
                     in.close();
@@ -219,15 +219,15 @@ public final class AdFeed {
         return null;
     }
 
-    static void addEntry(AdFeed adflit, String msg) {
+    static void addEntry(AdFeed adFeed, String msg) {
         try {
 
 
             msg = msg.replace('*', '?');
 
-            adflit.titles.addElement(msg);// Ad links
+            adFeed.links.addElement(msg);// Ad links
             String temp = resolveRedirect(msg);//Actual Add links
-            adflit.ads.addElement(temp);// ad image or text
+            adFeed.ads.addElement(temp);// ad image or text
 
         } catch (Exception e2) {
             System.out.println("Exception in  addInVector ------------------    = " + e2);

@@ -16,7 +16,7 @@ import javax.microedition.lcdui.Form;
 
 public final class AdLoader implements CommandListener {
 
-	private AdManager ads;
+	private AdManager adManager;
 	private String advertUrl ="http://www.ads.example/MAPS/Advert.aspx?Duc=" 
 				+ AdManager.duc + "&AppId=" + AdManager.appId + "&W=350&H=100&TotAds=2"; 
 	private Random random;
@@ -41,7 +41,7 @@ public final class AdLoader implements CommandListener {
 	 */
 	public AdLoader(AdManager ad) 
 	{	
-		ads =ad;
+		adManager =ad;
 		random = new Random();		
 		
 		
@@ -51,17 +51,17 @@ public final class AdLoader implements CommandListener {
 	final void loadAds() {
 		try 
 		{
-			String responce = getDataFromUrl(advertUrl);
+			String response = getDataFromUrl(advertUrl);
 			
 			if(connectionState == -1)
 			{
-				if(responce.equals("<h1>Bad Request (Invalid Header Name)</h1>"))
+				if(response.equals("<h1>Bad Request (Invalid Header Name)</h1>"))
 				{
 					useUserAgent = false;
 					
 					if(retryState == 1)
 					{
-						responce = getDataFromUrl(advertUrl);
+						response = getDataFromUrl(advertUrl);
 						retryState = -1;
 					}
 				}
@@ -70,9 +70,9 @@ public final class AdLoader implements CommandListener {
 			}
 			
 			
-			if(responce.equals("Nodata"))
+			if(response.equals("Nodata"))
 			{
-				System.out.println("responce.equals(\"Nodata\")" + responce.equals("Nodata"));
+				System.out.println("responce.equals(\"Nodata\")" + response.equals("Nodata"));
 				
 				try
 				{
@@ -82,7 +82,7 @@ public final class AdLoader implements CommandListener {
 					noteForm.addCommand(okCommand);
 					noteForm.append(note);
 					noteForm.setCommandListener(this);
-					ads.display.setCurrent(noteForm);
+					adManager.display.setCurrent(noteForm);
 				}
 				catch (Exception e)
 				{
@@ -92,14 +92,14 @@ public final class AdLoader implements CommandListener {
 			}
 			
 			
-			if(responce.startsWith("<Ads>")){
-				responce = responce.replace('?','*');
-				ads.startParser(responce);
+			if(response.startsWith("<Ads>")){
+				response = response.replace('?','*');
+				adManager.startParser(response);
 				AdManager.parser.parseFeed();	
 				return;
 			}
 			
-			if(responce.startsWith("<Ads>"))
+			if(response.startsWith("<Ads>"))
 			{			
 				return;
 			}		
@@ -111,16 +111,16 @@ public final class AdLoader implements CommandListener {
 			
 			if(imageSource == 0)
 			{
-				ads.topImage = ads.staticTopImage;
-				ads.bottomImage = ads.staticBottomImage;
+				adManager.topImage = adManager.staticTopImage;
+				adManager.bottomImage = adManager.staticBottomImage;
 			}
 			else
 			{
-				ads.topImage = ads.staticBottomImage;
-				ads.bottomImage = ads.staticTopImage;	
+				adManager.topImage = adManager.staticBottomImage;
+				adManager.bottomImage = adManager.staticTopImage;	
 			}
 			
-			ads.bottomUrl = ads.topUrl = ads.baseUrl;
+			adManager.bottomUrl = adManager.topUrl = adManager.baseUrl;
 
 
 		} //end try
@@ -158,7 +158,7 @@ public final class AdLoader implements CommandListener {
 				Alert alert = new Alert(title, body, null, AlertType.CONFIRMATION);
 				alert.setTimeout(Alert.FOREVER);
 				alert.addCommand(Alert.DISMISS_COMMAND);				
-				ads.display.setCurrent(alert);
+				adManager.display.setCurrent(alert);
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -190,7 +190,7 @@ public final class AdLoader implements CommandListener {
 	{		 
 		long length = -1;
 		HttpConnection c = null;
-		InputStream ss = null;
+		InputStream input = null;
 		StringBuffer b = new StringBuffer();
 		int ch;
 		int rc = 0;
@@ -268,7 +268,7 @@ public final class AdLoader implements CommandListener {
 	    	System.out.println("getDataFromUrl 4=  "+rc);
 			try 
 			{
-				ss = c.openInputStream(); 
+				input = c.openInputStream(); 
 				 
 						
 
@@ -287,22 +287,22 @@ public final class AdLoader implements CommandListener {
 			{
 				for (int j = 0; j < length; j++) 
 				{
-					if ((ch = ss.read()) != -1) 
+					if ((ch = input.read()) != -1) 
 					{
 						b.append((char) ch);
 					}
 				} 
 				 
 			} else {
-				while ((ch = ss.read()) != -1) 
+				while ((ch = input.read()) != -1) 
 				{
-					ss.available();
+					input.available();
 					b.append( (char) ch);
 				}
 				 
 			}
 			
-			ss.close();
+			input.close();
 			c.close();			
 
 			return b.toString();
@@ -312,8 +312,8 @@ public final class AdLoader implements CommandListener {
 			return "Nodata";
 		} catch (IOException ioe) {
 			try {
-				if (ss != null)
-					ss.close();
+				if (input != null)
+					input.close();
 			} catch (IOException e) {
 			}
 			try {

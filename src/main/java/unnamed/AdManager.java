@@ -7,7 +7,6 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
-import javax.microedition.midlet.MIDlet;
 
 import obbeZa.EngineMidlet;
 
@@ -59,7 +58,7 @@ public final class AdManager {
 		this.midlet = midlet;
 		this.duc = duc;
 		this.appId = appId;
-		font = Font.getFont(32, 0, 8);
+		font = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		display = midlet.display;
 		adLoader = new  AdLoader(this);
 	}
@@ -67,14 +66,14 @@ public final class AdManager {
 	
 	/**
 	 * Load the Static Adds
-	 * @param wdth
+	 * @param width
 	 */
-	public static void loadStaticAds(int wdth, int hlf_wdth, int hlf_hght, int hght)
+	public static void loadStaticAds(int width, int hlf_wdth, int hlf_hght, int height)
 	{		
 		
-		screenWidth = wdth;
+		screenWidth = width;
 		topY = 0 + bottomHeight ;
-		bottomY = hght-font.getHeight();
+		bottomY = height-font.getHeight();
 		
 		// Load the Static Adds
 		if(AdManager.staticTopImage == null)
@@ -224,7 +223,7 @@ public final class AdManager {
 	public static void exit() 
 	{
 		System.gc();
-		((MIDlet)midlet).notifyDestroyed();
+		midlet.notifyDestroyed();
 	}
 
 
@@ -338,7 +337,7 @@ public final class AdManager {
 			try
 			{
 				System.out.println(url);
-				boolean ret = ((MIDlet)midlet).platformRequest(url);
+				boolean ret = midlet.platformRequest(url);
 				
 				if(!ret){
 					return;
