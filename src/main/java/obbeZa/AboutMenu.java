@@ -63,12 +63,10 @@ final class AboutMenu implements CommandListener, ItemCommandListener {
 	public final void loadMenuStrings(){
 		 try{
 			 productInfo = AppData.appInfo[37] + " " + AppData.appInfo[34];
-	  			String prod = productInfo;
-	  			productInfo = joinLines(AppData.split(prod, "~"));
+	  			productInfo = joinLines(AppData.split(productInfo, "~"));
 	  			
 	  			companyInfo= AppData.appInfo[35];
-	  			String companyinfo = companyInfo;
-	  			companyInfo = joinLines(AppData.split(companyinfo,"!"));	  			
+	  			companyInfo = joinLines(AppData.split(companyInfo,"!"));	  			
 		  }catch(Exception e){		
 				System.out.println("setaboutsubMenu Exception in set_MenuString_about_sub = " + e);
 			}
@@ -118,12 +116,12 @@ final class AboutMenu implements CommandListener, ItemCommandListener {
 	
 	private static void showErrorAlert(String str){
         try{
-            Alert errorAlter =  new Alert("",str,null,AlertType.INFO);
-            errorAlter.setTimeout(Alert.FOREVER);
-            errorAlter.addCommand(Alert.DISMISS_COMMAND);
-            EngineCore.display.setCurrent(errorAlter);
-        }catch(Exception errorAlert){
-            errorAlert.printStackTrace();
+            Alert errorAlert =  new Alert("",str,null,AlertType.INFO);
+            errorAlert.setTimeout(Alert.FOREVER);
+            errorAlert.addCommand(Alert.DISMISS_COMMAND);
+            EngineCore.display.setCurrent(errorAlert);
+        }catch(Exception e){
+            e.printStackTrace();
         }
     }
 	

@@ -112,10 +112,9 @@ public class EngineMidlet extends MIDlet {
 			System.out.println("START---------APPPN--------- START---- MIDLET");
 			engineApp.display.setCurrent(engineApp.splash);
 			firstLaunch =false;
-			EngineMidlet midlet=this;
 			System.out.println("debug 3 =xxxxxxxxxxxxxxxxxxxx ");
 
-			new AdManager(midlet,AppData.appInfo[0],"AD_APP_ID");
+			new AdManager(this,AppData.appInfo[0],"AD_APP_ID");
 			AdManager.loadStaticAds(240, 320, 0, 300);
 			AdManager.startFetchThread();
 		}else{

@@ -20,9 +20,8 @@ public final class SplashImages {
 	public SplashImages() {
 		try {
 
-			Image img;
-			img = Image.createImage("/img/splash_top.png");
-			img = Image.createImage("/img/about_migital.png");
+			Image.createImage("/img/splash_top.png");
+			Image.createImage("/img/about_migital.png");
 			
 		} catch (Exception e) {
 			e.printStackTrace();

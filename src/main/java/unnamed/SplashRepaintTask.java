@@ -2,8 +2,6 @@ package unnamed;
 
 import java.util.TimerTask;
 
-import javax.microedition.lcdui.Canvas;
-
 final class SplashRepaintTask extends TimerTask {
 	 private SplashCanvas canvas;
 	 
@@ -18,7 +16,6 @@ final class SplashRepaintTask extends TimerTask {
 	 
 	    public final void run() {
 	    	System.out.println("calling -------------------------------*************t"+ "process");
-	        Canvas target = canvas;
-	        target.repaint(); target.serviceRepaints();
+	        canvas.repaint(); canvas.serviceRepaints();
 	    }
 }
