@@ -147,7 +147,7 @@ public final class YogaCanvas extends Canvas{
 
                     for (int i = 0; i < YogaText.mainMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the ..
+                        // If we have the cursor...
                         if (i==mainMenuIndex){
                             g.setColor(255, 255, 0);
                         }else {
@@ -181,7 +181,7 @@ public final class YogaCanvas extends Canvas{
 
                     for (int i = 0; i < YogaText.introMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the ..
+                        // If we have the cursor...
                         if ( i==introMenuIndex ){
                             g.setColor(255, 255, 0);
                         } else{
@@ -219,7 +219,7 @@ public final class YogaCanvas extends Canvas{
 
                     for (int i = 0; i < YogaText.learnMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the ..
+                        // If we have the cursor...
                         if  (   i==categoryIndex ){
                             g.setColor(255, 255, 0);
                         } else{
@@ -376,7 +376,7 @@ public final class YogaCanvas extends Canvas{
 
                     for (int i = 0; i < YogaText.historyMenu.length; i++) {
                         // Set color and draw the menu item
-                        // If we have the ..
+                        // If we have the cursor...
                         if  (   i== historyIndex ){
                             g.setColor(255, 255, 0);
                         } else{
